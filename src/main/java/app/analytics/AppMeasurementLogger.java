@@ -1,0 +1,125 @@
+package app.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.measurement.zzee;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import config.ConsentSettings;
+import config.MeasurementConfig;
+import events.EventBroker;
+import validation.EventValidator;
+
+public class AppMeasurementLogger implements AnalyticsLogger {
+
+    public static volatile AnalyticsLogger instance;
+
+    @VisibleForTesting
+    public final AppMeasurementSdk measurementSdk;
+
+    @VisibleForTesting
+    public final Map listeners;
+
+    public AppMeasurementLogger(AppMeasurementSdk measurementSdk) {
+        Preconditions.checkNotNull(measurementSdk);
+        this.measurementSdk = measurementSdk;
+        this.listeners = new ConcurrentHashMap();
+    }
+
+    /**
+     * Returns the shared instance, creating it on first use.
+     */
+    @NonNull
+    @KeepForSdk
+    public static AnalyticsLogger getInstance(@NonNull MeasurementConfig firebaseApp,
+            @NonNull Context context,
+            @NonNull EventBroker subscriber) {
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(subscriber);
+        Preconditions.checkNotNull(context.getApplicationContext());
+        // Double-checked locking: instance is volatile, so other threads see it fully built. After
+        // the first call, the arguments are still checked but otherwise ignored.
+        if (instance == null) {
+            synchronized (AppMeasurementLogger.class) {
+                if (instance == null) {
+                    // Sized for the single dataCollectionDefaultEnabled flag, which is set only
+                    // when collection is configurable.
+                    Bundle bundle = new Bundle(1);
+                    if (firebaseApp.isDataCollectionConfigurable()) {
+                        // Events run inline on the publishing thread. The handler takes the same
+                        // class lock, so a consent event from another thread during creation waits
+                        // until instance is assigned.
+                        subscriber.subscribe(ConsentSettings.class, Runnable::run,
+                                (event) -> {
+                                    boolean deviceCollectionEnabled = ((ConsentSettings) event.getPayload()).enabled;
+                                    synchronized (AppMeasurementLogger.class) {
+                                        Preconditions.checkNotNull(instance);
+                                        ((AppMeasurementLogger) instance)
+                                                .measurementSdk
+                                                .zza(deviceCollectionEnabled);
+                                    }
+                                });
+                        bundle.putBoolean(
+                                "dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
+                    }
+
+                    instance =
+                            new AppMeasurementLogger(
+                                    zzee.zzg(
+                                            context,
+                                            null,
+                                            null,
+                                            null,
+                                            bundle)
+                                            .zzd());
+                }
+            }
+        }
+        return instance;
+    }
+
+    @KeepForSdk
+    @Override
+    public void logEvent(@NonNull String origin, @NonNull String name,
+                         @NonNull Bundle params) {
+        // Null params become an empty Bundle despite the annotation, so the validators never see
+        // null.
+        if (params == null) {
+            params = new Bundle();
+        }
+
+        if (!EventValidator.isValidOrigin(origin)) {
+            return;
+        }
+
+        // prepareEvent runs only for events that pass both checks, right before sending, and never
+        // for a rejected origin.
+        if (EventValidator.isValidEvent(name, params) && EventValidator.isAllowedEvent(origin, name, params)) {
+            EventValidator.prepareEvent(origin, name, params);
+            measurementSdk.logEvent(origin, name, params);
+        }
+    }
+
+    @Override  @KeepForSdk
+    public void setUserProperty(@NonNull String origin,
+            @NonNull String name, @NonNull Object value) {
+        if (!EventValidator.isValidOrigin(origin)) { return; }
+
+        // Rejected origins or property names are dropped silently, and nothing reports the
+        // failure.
+        if (EventValidator.isValidUserProperty(origin, name)) {
+            measurementSdk.setUserProperty(origin, name, value);
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.valneria.gogogo.goactivity.gologin.GoLoginPwdActView.LoginPwdListener;
+import com.valneria.gogogo.goview.GoEditTextView;
+import com.valneria.gogogo.goview.GoTextView;
+
+/**
+ * Abstract base for the password login layout with an included toolbar. Subclasses supply
+ * setPresenter.
+ */
+public abstract class LoginPwdBinding extends ViewDataBinding {
+
+    @NonNull
+    public final GoTextView btnLogin;
+
+    @NonNull
+    public final GoTextView tvTitle;
+
+    @NonNull
+    public final GoEditTextView etPassword;
+
+    @NonNull
+    public final GoTextView tvForgot;
+
+    @NonNull
+    public final ToolbarBinding toolbarBinding;
+
+    @NonNull
+    public final TextView tvPrivacy;
+
+    /**
+     * Null until assigned, and nothing in this class assigns it.
+     */
+    public LoginPwdListener mPresenter;
+
+    public LoginPwdBinding(Object obj, View view, int i,
+                              GoTextView btnLogin,
+                              GoTextView tvTitle,
+                              GoEditTextView etPassword,
+                              GoTextView tvForgot,
+                              ToolbarBinding toolbarBinding, TextView tvPrivacy) {
+        // Views are stored in argument order, so which view each field gets depends on the
+        // caller's slot order.
+        super(obj, view, i);
+        this.btnLogin = btnLogin;
+        this.tvTitle = tvTitle;
+        this.etPassword = etPassword;
+        this.tvForgot = tvForgot;
+        this.toolbarBinding = toolbarBinding;
+        this.tvPrivacy = tvPrivacy;
+    }
+
+    public abstract void setPresenter(LoginPwdListener loginPwdListener);
+}

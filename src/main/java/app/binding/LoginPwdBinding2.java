@@ -1,0 +1,161 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import callback.CallbackListener;
+
+import com.valneria.gogogo.goactivity.gologin.GoLoginPwdActView;
+import com.valneria.gogogo.goview.GoEditTextView;
+import com.valneria.gogogo.goview.GoTextView;
+import com.gotoloan.cash.R;
+
+/**
+ * Binds the password login layout: one included toolbar, three clickable views and a presenter
+ * whose actions are read only when a click arrives.
+ */
+public class LoginPwdBinding2 extends LoginPwdBinding implements CallbackListener.CallbackHandler {
+
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final SparseIntArray viewsWithIds;
+    @NonNull
+    public final LinearLayoutCompat rootLayout;
+    @NonNull
+    public final GoTextView titleLabel;
+    public final View.OnClickListener toggleListener;
+    public final View.OnClickListener forgetListener;
+    public final View.OnClickListener loginListener;
+    // 0x2L: presenter changed, 0x4L: full rebind
+    public long dirtyFlags = -1L;
+
+    public LoginPwdBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+        // Eight slots: 0 is the root, 1 to 3 are tagged views, 4 is the included toolbar, and 5 to
+        // 7 are views found by id through viewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+    }
+
+    public LoginPwdBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (GoTextView)bindings[3], (GoTextView)bindings[2], (GoEditTextView)bindings[6], (GoTextView)bindings[5], (ToolbarBinding)bindings[4], (TextView)bindings[7]);
+        forgetText.setTag(null);
+        toggleText.setTag(null);
+        // The toolbar is registered as a child binding before C() below calls toolbar.C().
+        setContainedBinding(toolbar);
+        rootLayout = (LinearLayoutCompat)bindings[0];
+        rootLayout.setTag(null);
+        this.titleLabel = (GoTextView)bindings[1];
+        titleLabel.setTag(null);
+        setRootTag(root);
+        // Source ids pick the onClick branch: 1 sends onAction(0), 2 sends onAction(1), 3 sends
+        // onAction(2).
+        toggleListener = new CallbackListener(this, 2);
+        forgetListener = new CallbackListener(this, 3);
+        loginListener = new CallbackListener(this, 1);
+        // Runs last because it reaches toolbar, which must already be assigned.
+        C();
+    }
+
+    @Override
+    public boolean B() {
+        synchronized (this) {
+            // Any set bit, including the initial -1, means work is pending. A pending toolbar also
+            // counts.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.B()) { return true; }
+        return false;
+    }
+
+    @Override
+    public void C() {
+        synchronized (this) {
+            // This assigns rather than ORs, so an earlier presenter bit is dropped. 0x4 alone is
+            // enough because o() reads no presenter state.
+            dirtyFlags = 4;
+        }
+        toolbar.C();
+        I();
+    }
+
+    @Override
+    public void setPresenter(GoLoginPwdActView.LoginPwdListener presenter) {
+        this.mPresenter = presenter;
+        // Mark the presenter dirty and rebind
+        synchronized (this) {
+            // o() never tests 0x2. The new presenter takes effect because onClick reads mPresenter
+            // at click time.
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(7);
+        super.I();
+    }
+
+    // callback listeners
+    @Override
+    public final void onClick(int sourceId, View callbackView) {
+        boolean i = false;
+        switch(sourceId) {
+            case 1:
+            {
+                GoLoginPwdActView.LoginPwdListener presenter = mPresenter;
+                // A click that arrives before setPresenter, or after a null presenter is set, is
+                // dropped silently.
+                i = (presenter != null);
+                if (i) { presenter.onAction(0); }
+                break;
+            }
+            case 2:
+            {
+                GoLoginPwdActView.LoginPwdListener presenter = mPresenter;
+                i = (presenter != null);
+                if (i) { presenter.onAction(1); }
+                break;
+            }
+            case 3:
+            {
+                GoLoginPwdActView.LoginPwdListener presenter = mPresenter;
+                i = (presenter != null);
+                if (i) { presenter.onAction(2); }
+                break;
+            }
+        }
+    }
+
+
+    @Override
+    public void o() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so a bit set while views are being updated
+            // survives for the next pass instead of being wiped.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // The listeners are final, so attaching them only on a full rebind is enough.
+            this.forgetText.setOnClickListener(this.forgetListener);
+            this.toggleText.setOnClickListener(this.toggleListener);
+            this.titleLabel.setOnClickListener(this.loginListener);
+        }
+        // Runs on every pass because the toolbar keeps its own flags.
+        ViewDataBinding.executeBindingsOn(toolbar);
+    }
+
+    static {
+        includes = new ViewDataBinding.IncludedLayouts(8);
+        // The table size 8 matches the mapBindings count. layout_toolbar goes inside slot 0 and is
+        // stored as slot 4.
+        includes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {4}, new int[] {R.layout.layout_toolbar});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.go_title_login, 5);
+        viewsWithIds.put(R.id.go_password, 6);
+        viewsWithIds.put(R.id.go_tv_privacy, 7);
+    }
+}

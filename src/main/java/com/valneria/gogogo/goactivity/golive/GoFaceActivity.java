@@ -1,0 +1,161 @@
+package com.valneria.gogogo.goactivity.golive;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Size;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.Preview;
+import androidx.camera.core.i;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+
+import com.gotoloan.cash.R;
+
+import java.io.File;
+
+import q.m_2;
+
+import t5.a_2;
+
+/**
+ * Full-screen camera screen. It saves one photo to the path given to start and finishes with
+ * RESULT_OK. Back finishes with RESULT_CANCELED.
+ */
+public class GoFaceActivity extends AppCompatActivity {
+    public static String PARAM_FILES_PATH = "param_files_path";
+
+    public PreviewView previewView;
+    public ImageCapture imageCapture;
+    public ProcessCameraProvider cameraProvider;
+    public String filePath = null;
+
+    private void onProviderReady(a_2<ProcessCameraProvider> future) {
+        try {
+            cameraProvider = future.get();
+            bindCamera();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onBackClick(View v) {
+        setResult(RESULT_CANCELED, new Intent());
+        finish();
+    }
+
+    private void onTakePhotoClick(View v) {
+        takePhoto();
+    }
+
+    /**
+     * The photo is written to exactly outputDir's absolute path. The result Intent carries no
+     * data, so the caller reads that path after RESULT_OK for request code rc.
+     */
+    public static void start(Activity activity, File outputDir, int rc) {
+        Intent intent = new Intent(activity, GoFaceActivity.class);
+        intent.putExtra(PARAM_FILES_PATH, outputDir.getAbsolutePath());
+        activity.startActivityForResult(intent, rc);
+    }
+
+    /**
+     * Runs only once the provider future has completed. Captures target 600 x 600.
+     */
+    public final void bindCamera() {
+        Preview preview = new Preview.Builder().c();
+        imageCapture = new ImageCapture.Builder().f(1).k(new Size(600, 600))
+                .c();
+
+        cameraProvider.m();
+        i imageAnalysis =
+                new i.b_2()
+                        .c();
+        q.m_2 cameraSelector;
+
+
+        cameraSelector =
+                new m_2.a_2().d(0).b();
+
+        preview.setSurfaceProvider(previewView.getSurfaceProvider());
+        cameraProvider.bindToLifecycle(
+                this,
+                cameraSelector,
+                imageCapture,
+                imageAnalysis,
+                preview);
+    }
+
+    public void initViews() {
+        filePath = getIntent().getStringExtra(PARAM_FILES_PATH);
+        previewView = (PreviewView) findViewById(R.id.preview_view);
+        a_2<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
+        // If getting the provider or binding fails, the exception is only logged. imageCapture
+        // then stays null and takePhoto does nothing.
+        cameraProviderFuture.a(() -> onProviderReady(cameraProviderFuture), q0.a_2.h(this));
+
+        findViewById(R.id.img_back).setOnClickListener(this::onBackClick);
+        findViewById(R.id.img_take_photo).setOnClickListener(this::onTakePhotoClick);
+    }
+
+
+    /**
+     * Does nothing before the camera is bound or when no path was passed. A failed capture leaves
+     * the screen open for another try.
+     */
+    public final void takePhoto() {
+        if (imageCapture == null) {
+            return;
+        }
+
+        if (TextUtils.isEmpty(filePath)) {
+            return;
+        }
+
+        ImageCapture.OutputFileOptions.Builder builder = new ImageCapture.OutputFileOptions.Builder(new File(filePath));
+        ImageCapture.OutputFileOptions outputOptions = builder.a();
+        imageCapture.takePicture(
+                outputOptions,
+                q0.a_2.h(this),
+                new ImageCapture.OnImageSavedCallback() {
+                    @Override
+                    public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
+                        Intent intent = new Intent();
+                        setResult(RESULT_OK, intent);
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(@NonNull ImageCaptureException exception) {
+                    }
+                });
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        S(1);
+        // The window is made full screen at brightness 1, the top of the 0 to 1 range, before the
+        // layout is set.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        Window window = getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.screenBrightness = 1;//设置当前窗体亮度
+        window.setAttributes(layoutParams);
+        setContentView(R.layout.activity_face);
+        initViews();
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        if (cameraProvider != null) {
+            cameraProvider.m();
+        }
+    }
+}

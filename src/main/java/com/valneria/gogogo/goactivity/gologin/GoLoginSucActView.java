@@ -1,0 +1,55 @@
+package com.valneria.gogogo.goactivity.gologin;
+
+import app.binding.LoginSucBaseBinding;
+
+import com.gotoloan.cash.R;
+
+/**
+ * 登录成功界面，输入密码界面
+ */
+public class GoLoginSucActView extends GoBaseLoginActView<LoginSucBaseBinding> {
+
+    /**
+     * pwdValid decides, through updatePwdButton, whether titleLoginPwd is enabled to submit.
+     */
+    private void onPwdTextChanged(boolean hasText) {
+        pwdValid = hasText;
+        updatePwdButton(binding.titleLoginPwd);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        if (getIntent() != null) {
+            mobile = getIntent().getStringExtra("mobile");
+        }
+        binding.passwordInput.setPwdTextWatch(this::onPwdTextChanged);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setupToolbar(binding.toolbar.toolbar);
+        setTitle(getString(R.string.app_name));
+        binding.setListener(new SucActionHandler());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_login_suc;
+    }
+
+    public class SucActionHandler {
+        public void onAction(int actId) {
+            // Only action 0 exists. It submits only while titleLoginPwd is enabled.
+            if (actId == 0) {
+                if (binding.titleLoginPwd.isEnabled()) {
+                    String psw = binding.passwordInput.getText();
+                    // Sends the new password with no code under type "forgot_ps".
+                    registerUser(mobile, psw, "", "forgot_ps");
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package ui;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n_2;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
+
+public class ProductPagerAdapter  extends n_2 implements ViewPager.OnPageChangeListener {
+
+    public List<Fragment> fragments;
+
+    /**
+     * The list is kept by reference, so changes to it show up in getCount and getItem.
+     */
+    public ProductPagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments) {
+        super(fm, 0);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        // The position must be from 0 to size minus one, or the list throws.
+        return fragments.get(position);
+    }
+
+    public OnPageSelectedListener listener;
+
+    public void setPageChangeListener(OnPageSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void a(int position) {
+        // Forwards the position only when a listener is set. Scroll offsets and state are ignored.
+        if (listener != null) {
+            listener.onPageSelected(position);
+        }
+    }
+
+    @Override
+    public void c(int state) {
+
+    }
+
+
+    public interface OnPageSelectedListener {
+        void onPageSelected(int position);
+    }
+
+
+}
