@@ -50,6 +50,16 @@ public class ToolbarBindingImpl extends LayoutToolbarBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     // There are no expressions; a pass only clears the pending flags.
     synchronized(this) {

@@ -1,0 +1,65 @@
+package com.gotoloan.cash;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+/**
+ * Hand-written app mapper, as the data binding compiler would emit it: each data-bound layout, its
+ * root tag "layout/<name>_0", and the binding class made for it.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final SparseArray<BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDINGS = new SparseArray<>();
+    private static final Map<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
+
+    private static void add(int layoutId, String name, BiFunction<DataBindingComponent, View, ViewDataBinding> binding) {
+        BINDINGS.put(layoutId, binding);
+        TAG_TO_LAYOUT.put("layout/" + name + "_0", layoutId);
+    }
+
+    static {
+        add(R.layout.layout_toolbar, "layout_toolbar", app.binding.ToolbarBindingImpl::new);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        BiFunction<DataBindingComponent, View, ViewDataBinding> binding = BINDINGS.get(layoutId);
+        if (binding == null) return null;
+        if (!Integer.valueOf(layoutId).equals(TAG_TO_LAYOUT.get(view.getTag()))) {
+            throw new IllegalArgumentException("The tag for this layout is invalid. Received: " + view.getTag());
+        }
+        return binding.apply(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null; // only needed for <merge> roots
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer id = tag == null ? null : TAG_TO_LAYOUT.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+}
