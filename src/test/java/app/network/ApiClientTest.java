@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 import com.valneria.gogogo.gobean.GoGBean;
@@ -23,9 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import app.core.SharedPrefs;
+import testing.Await;
 
 /** The envelope split of ApiClient/ApiCallback, the headers it sends, and the login state they read. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +58,7 @@ public class ApiClientTest {
 
     private Object[] call(String envelope) throws Exception {
         reply = envelope;
-        Object[] result = new Object[3];
+        Object[] result = new Object[4];
         Map<String, Object> params = new HashMap<>();
         params.put("achiness", "0812345678");
         ApiClient.getInstance().create(ApiService.class).register(RequestParams.toBody(params))
@@ -68,18 +66,17 @@ public class ApiClientTest {
                     @Override
                     public void onSuccess(GoGBean data) {
                         result[0] = data;
+                        result[3] = true;
                     }
 
                     @Override
                     public void onError(int code, String msg) {
                         result[1] = code;
                         result[2] = msg;
+                        result[3] = true;
                     }
                 });
-        for (int i = 0; i < 500 && result[0] == null && result[1] == null; i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> result[3] != null);
         return result;
     }
 
