@@ -28,6 +28,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(R.layout.layout_toolbar, "layout_toolbar", app.binding.ToolbarBindingImpl::new);
+
+        // start
+
+        // login
+
+        // main
+
+        // products
+
+        // user
+
+        // web
     }
 
     @Override
