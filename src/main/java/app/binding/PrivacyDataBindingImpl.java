@@ -55,11 +55,11 @@ public class PrivacyDataBindingImpl extends PrivacyDataBinding implements Callba
     // reports onChoice(1).
     listener3 = new CallbackListener(this, 1);
     listener2 = new CallbackListener(this, 2);
-    C();
+    invalidateAll();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -70,24 +70,34 @@ public class PrivacyDataBindingImpl extends PrivacyDataBinding implements Callba
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit values differ per class. Here 2 triggers the click wiring and 1 marks a listener
         // change.
         dirtyFlags = 2;
     }
-    I();
+    requestRebind();
   }
 
   @Override
   public void setListener(GoDataActView.ConsentChoice listener) {
     this.listener = listener;
     synchronized(this) {
-        // o() never tests bit 1. The callbacks read listener when clicked.
+        // executeBindings() never tests bit 1. The callbacks read listener when clicked.
         dirtyFlags |= 1;
     }
     notifyPropertyChanged(2);
-    super.I();
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override
@@ -114,13 +124,13 @@ public class PrivacyDataBindingImpl extends PrivacyDataBinding implements Callba
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    // Only after C(), so the listeners are attached once rather than on every pass.
+    // Only after invalidateAll(), so the listeners are attached once rather than on every pass.
     if ((dirtyFlags & 2) != 0) {
       this.goTitleView.setOnClickListener(this.listener2);
       this.goTitle.setOnClickListener(this.listener3);

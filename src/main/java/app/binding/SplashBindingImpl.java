@@ -56,6 +56,16 @@ public class SplashBindingImpl extends SplashBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     // There are no expressions; a pass only clears the pending flags.
     synchronized(this) {

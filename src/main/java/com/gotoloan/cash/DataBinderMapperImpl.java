@@ -30,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.layout_toolbar, "layout_toolbar", app.binding.ToolbarBindingImpl::new);
 
         // start
+        add(R.layout.activity_start, "activity_start", app.binding.SplashBindingImpl::new);
 
         // login
 

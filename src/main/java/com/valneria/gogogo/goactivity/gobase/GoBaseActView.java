@@ -25,10 +25,10 @@ import com.gotoloan.cash.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.ApiCallback;
-import api.ApiClient;
-import api.ApiService;
-import api.RequestParams;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.network.RequestParams;
 
 import app.core.ActivityStack;
 import app.core.AppUtils;
@@ -168,7 +168,7 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
                 @Override
                 public void onSuccess(GoGBean bean) {
                     if (showHud) hideLoading();
-                    String uid = bean.getKdskasG();
+                    String uid = bean.getGuid();
                     // Only a non-empty uid is saved and reported as success. An empty one keeps
                     // the guid unset, so the next call registers again.
                     if (!TextUtils.isEmpty(uid)) {
@@ -197,8 +197,8 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
 
             @Override
             public void onSuccess(GoBAttributeBean bean) {
-                if (bean != null && bean.getJksadkU() != null) {
-                    onAttributesLoaded(bean.getJksadkU());
+                if (bean != null && bean.getJumpUrl() != null) {
+                    onAttributesLoaded(bean.getJumpUrl());
                 }
             }
         });
@@ -353,7 +353,7 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
 
                     @Override
                     public void onSuccess(GoGBean bean) {
-                        SharedPrefs.putString2("goguid", bean.getKdskasG());
+                        SharedPrefs.putString2("goguid", bean.getGuid());
                     }
                 });
     }
@@ -379,7 +379,7 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
         // Paired with ActivityStack.remove in onDestroy.
         ActivityStack.push(this);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
-        binding.u();
+        binding.executePendingBindings();
         apiService = ApiClient.getInstance().create(ApiService.class);
         loadingDialog = new LoadingDialog(this);
 
@@ -457,7 +457,7 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
         HashMap<String, Object> params = new HashMap<>();
         params.put("GuQeqK3HCPEMCmfwmWaPiQ==", 1);
         params.put("/QWxxKTWm3l6FnBr/GOP0A==", goodsData);
-        ApiClient.getInstance().create(ApiService.class).postData("app/goods/report/send-data", RequestParams.toBody(params)).enqueue(new ApiCallback<Object>() {
+        ApiClient.getInstance().create(ApiService.class).post("app/goods/report/send-data", RequestParams.toBody(params)).enqueue(new ApiCallback<Object>() {
             @Override
             public void onError(int i, String s) {
 
@@ -473,11 +473,11 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
     public void setupStatusBar() {
         // Returning false from isStatusBarEnabled leaves the status bar as the theme set it.
         if (!isStatusBarEnabled()) return;
-        s6.h_2.j0(this)
-                .b0(R.color.white).i(true)
-                .d0(true)
-                .K(true)
-                .C();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .statusBarColor(R.color.white).fitsSystemWindows(true)
+                .statusBarDarkFont(true)
+                .keyboardEnable(true)
+                .init();
     }
 
     public boolean isStatusBarEnabled() {
@@ -486,8 +486,8 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
 
     public void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-        if (H() != null) {
-            H().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -555,7 +555,7 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
     public void initFirebase(Context context) {
         // Token reporting
         try {
-            FirebaseMessaging.l().o()
+            FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(this::reportPushToken);
         } catch (Exception e) {
             e.printStackTrace();
@@ -563,7 +563,7 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
 
         // AppId reporting
         try {
-            FirebaseAnalytics.getInstance(context).a()
+            FirebaseAnalytics.getInstance(context).getAppInstanceId()
                     .addOnCompleteListener(this::reportAnalyticsId);
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,9 +17,9 @@ import com.gotoloan.cash.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.ApiCallback;
+import app.network.ApiCallback;
 
-import net.RequestParams;
+import app.network.RequestParams;
 
 public abstract class GoBaseStartActView<V extends ViewDataBinding> extends GoBaseActView<V> {
 
@@ -80,14 +80,14 @@ public abstract class GoBaseStartActView<V extends ViewDataBinding> extends GoBa
             params.put(getString(R.string.rematched), StringResources.lookup(getString(R.string.phytons)));
             SharedPrefs.putString2("gogaid", StringResources.lookup(getString(R.string.phytons)));
         }
-        apiService.register(RequestParams.sign(params)).enqueue(new ApiCallback<GoGBean>() {
+        apiService.register(RequestParams.toBody(params)).enqueue(new ApiCallback<GoGBean>() {
             @Override
             public void onSuccess(GoGBean data) {
-                SharedPrefs.putString2("goguid", data.getKdskasG());
+                SharedPrefs.putString2("goguid", data.getGuid());
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
             }
         });
     }
