@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.valneria.gogogo.goview.GoTextView;
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 
 /**
  * Views of one coupon item. No bindable variable is declared, so callers fill these views
@@ -16,7 +16,7 @@ import com.valneria.gogogo.goview.GooImageView;
  */
 public abstract class CouponItemBinding2 extends ViewDataBinding {
   @NonNull
-  public final GooImageView ivQuanDo;
+  public final GoImageView ivQuanDo;
 
   @NonNull
   public final ImageView ivQuanImage;
@@ -47,7 +47,7 @@ public abstract class CouponItemBinding2 extends ViewDataBinding {
    * the views in this order.
    */
   public CouponItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      GooImageView ivQuanDo, ImageView ivQuanImage, GoTextView tvQuanCouponName,
+      GoImageView ivQuanDo, ImageView ivQuanImage, GoTextView tvQuanCouponName,
       GoTextView tvQuanDo, TextView tvQuanLabel, TextView tvQuanName, GoTextView tvQuanProbability,
       GoTextView tvQuanProbabilityExplain, GoTextView tvQuanValidateTime) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -42,7 +42,7 @@ public class CouponItemBindingImpl extends CouponItemBinding2 {
     // Each cast must match the view type in the layout; a mismatch throws ClassCastException
     // during construction.
     super(bindingComponent, root, 0
-        , (com.valneria.gogogo.goview.GooImageView) bindings[8]
+        , (com.valneria.gogogo.goview.GoImageView) bindings[8]
         , (android.widget.ImageView) bindings[2]
         , (com.valneria.gogogo.goview.GoTextView) bindings[6]
         , (com.valneria.gogogo.goview.GoTextView) bindings[7]
@@ -75,6 +75,16 @@ public class CouponItemBindingImpl extends CouponItemBinding2 {
           mDirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

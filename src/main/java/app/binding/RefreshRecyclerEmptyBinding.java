@@ -36,11 +36,11 @@ public class RefreshRecyclerEmptyBinding extends RefreshRecyclerBaseBinding {
         rootLayout = (LinearLayoutCompat)bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,16 +50,26 @@ public class RefreshRecyclerEmptyBinding extends RefreshRecyclerBaseBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. B() stays true until o() runs once.
             dirtyFlags = 1;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             // There are no expressions to apply, so a pass only clears the flags.
             this.dirtyFlags = 0;

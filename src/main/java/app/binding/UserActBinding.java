@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.valneria.gogogo.goactivity.gouser.GoUuActView;
 import com.valneria.gogogo.goview.GoTextView;
 import com.valneria.gogogo.goview.GoUserTwoItemView;
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 
 /**
  * Views of the user screen. goUuToolbar is a nested binding for an included layout, not a view.
  */
 public abstract class UserActBinding extends ViewDataBinding {
   @NonNull
-  public final GooImageView goUiAvatar;
+  public final GoImageView goUiAvatar;
 
   @NonNull
   public final LinearLayout goUiContent;
@@ -58,7 +58,7 @@ public abstract class UserActBinding extends ViewDataBinding {
    * land in the wrong fields.
    */
   public UserActBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutToolbarBinding goUuToolbar, GoTextView goUiText, GooImageView goUiAvatar,
+      LayoutToolbarBinding goUuToolbar, GoTextView goUiText, GoImageView goUiAvatar,
       GoTextView goUiStatus, LinearLayoutCompat goUiInfo, GoUserTwoItemView twoItemView,
       LinearLayout goUiContent, LinearLayoutCompat goUuActButton, GoTextView goUipageAction,
       TextView goUipageHint) {

@@ -17,7 +17,7 @@ public abstract class UserQuanBinding extends ViewDataBinding {
   public GoUserQuanActView.TabFragmentHolder listener;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final LayoutToolbarBinding toolbar;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -26,7 +26,7 @@ public abstract class UserQuanBinding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   public UserQuanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBinding toolbar, TabLayout tabLayout, ViewPager viewPager) {
+      LayoutToolbarBinding toolbar, TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.tabLayout = tabLayout;

@@ -42,7 +42,7 @@ public class UserQuanBindingImpl extends UserQuanBinding {
 
   public UserQuanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (ToolbarBinding) bindings[1]
+        , (LayoutToolbarBinding) bindings[1]
         , (TabLayout) bindings[2]
         , (ViewPager) bindings[3]
         );
@@ -50,30 +50,30 @@ public class UserQuanBindingImpl extends UserQuanBinding {
     this.rootLayout = (LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    C();
+    invalidateAll();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the included toolbar binding also counts.
-    if (this.toolbar.B()) {
+    if (this.toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 4;
     }
-    this.toolbar.C();
-    I();
+    this.toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -83,7 +83,17 @@ public class UserQuanBindingImpl extends UserQuanBinding {
   }
 
   @Override
-  public void o() {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }

@@ -29,11 +29,11 @@ public abstract class UserSetBinding extends ViewDataBinding {
   public final GoTextView goCleanItem;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final LayoutToolbarBinding toolbar;
 
   public UserSetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       GoTextView goCleanContent, TextView goCleanData, GoTextView goCleanTitle,
-      GoTextView goCleanItem, ToolbarBinding toolbar) {
+      GoTextView goCleanItem, LayoutToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.goCleanContent = goCleanContent;
     this.goCleanData = goCleanData;

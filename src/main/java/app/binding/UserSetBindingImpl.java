@@ -50,7 +50,7 @@ public class UserSetBindingImpl extends UserSetBinding implements CallbackListen
         , (TextView) bindings[6]
         , (GoTextView) bindings[4]
         , (GoTextView) bindings[2]
-        , (ToolbarBinding) bindings[3]
+        , (LayoutToolbarBinding) bindings[3]
         );
     this.goCleanItem.setTag(null);
     setContainedBinding(this.toolbar);
@@ -63,30 +63,30 @@ public class UserSetBindingImpl extends UserSetBinding implements CallbackListen
     // them to onItemSelected(0) and onItemSelected(1).
     cleanClickListener = new CallbackListener(this, 1);
     cleanDataClickListener = new CallbackListener(this, 2);
-    C();
+    invalidateAll();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the toolbar binding also makes this one pending.
-    if (this.toolbar.B()) {
+    if (this.toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 4;
     }
-    this.toolbar.C();
-    I();
+    this.toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -96,7 +96,7 @@ public class UserSetBindingImpl extends UserSetBinding implements CallbackListen
         dirtyFlags |= 2;
     }
     notifyPropertyChanged(13);
-    super.I();
+    super.requestRebind();
   }
 
   @Override
@@ -122,7 +122,17 @@ public class UserSetBindingImpl extends UserSetBinding implements CallbackListen
   }
 
   @Override
-  public void o() {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copy then clear under the lock, so flags raised during the rest of o() survive to the next
     // pass.

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WebPrivacyBaseBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final LayoutToolbarBinding toolbar;
     @NonNull
     public final WebView webView;
 
-    public WebPrivacyBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolbarBinding toolbar, WebView webView) {
+    public WebPrivacyBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutToolbarBinding toolbar, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.webView = webView;

@@ -25,39 +25,49 @@ public class WebPrivacyBinding extends WebPrivacyBaseBinding {
     }
 
     public WebPrivacyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (ToolbarBinding)bindings[1], (WebView)bindings[2]);
+        super(bindingComponent, root, 1, (LayoutToolbarBinding)bindings[1], (WebView)bindings[2]);
         // Must come before C() in this constructor, because C() calls toolbar.C().
         setContainedBinding(toolbar);
         rootLayout = (LinearLayoutCompat)bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // A pending toolbar keeps this binding pending as well.
-        if (toolbar.B()) { return true; }
+        if (toolbar.hasPendingBindings()) { return true; }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is only a marker, because o() never reads the flags.
             dirtyFlags = 2;
         }
-        toolbar.C();
-        I();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

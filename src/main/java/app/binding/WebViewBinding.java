@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WebViewBinding extends ViewDataBinding {
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final LayoutToolbarBinding toolbar;
 
   @NonNull
   public final WebView webView;
 
   public WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBinding toolbar, WebView webView) {
+      LayoutToolbarBinding toolbar, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.webView = webView;

@@ -35,43 +35,53 @@ public class WebViewBindingImpl extends WebViewBinding {
 
   public WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (ToolbarBinding) bindings[1]
+        , (LayoutToolbarBinding) bindings[1]
         , (WebView) bindings[2]
         );
     setContainedBinding(this.toolbar);
     this.rootLayout = (LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    C();
+    invalidateAll();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the included toolbar binding also makes this one pending.
-    if (this.toolbar.B()) {
+    if (this.toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         // o() clears this value without reading it, so any nonzero bit would serve. It only makes
         // B() true.
         dirtyFlags = 2;
     }
-    this.toolbar.C();
-    I();
+    this.toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public void o() {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
     synchronized(this) {
             dirtyFlags = 0;
     }

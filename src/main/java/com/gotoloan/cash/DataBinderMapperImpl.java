@@ -39,6 +39,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // products
 
         // user
+        add(R.layout.activity_privacy_web, "activity_privacy_web", app.binding.WebPrivacyBinding::new);
+        add(R.layout.activity_webview, "activity_webview", app.binding.WebViewBindingImpl::new);
+        add(R.layout.fragment_tab, "fragment_tab", app.binding.RefreshRecyclerEmptyBinding::new);
+        add(R.layout.item_go_quan, "item_go_quan", app.binding.CouponItemBindingImpl::new);
 
         // web
     }

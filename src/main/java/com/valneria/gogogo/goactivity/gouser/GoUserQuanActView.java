@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.binding.UserQuanBinding;
 import app.core.StringResources;
@@ -56,20 +56,20 @@ public class GoUserQuanActView extends GoBaseUserActView<UserQuanBinding> {
         titles.add(StringResources.lookup(getString(R.string.datchas)));
         titles.add(StringResources.lookup(getString(R.string.walling)));
         titles.add(StringResources.lookup(getString(R.string.septums)));
-        binding.viewPager.setAdapter(new p_2(y()) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int h() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @NonNull
             @Override
-            public Fragment x(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public CharSequence j(int position) {
+            public CharSequence getPageTitle(int position) {
                 return titles.get(position);
             }
         });

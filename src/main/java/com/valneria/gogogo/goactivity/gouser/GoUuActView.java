@@ -31,7 +31,7 @@ public class GoUuActView extends GoBaseUserActView<UserActBinding> {
     @Override
     public void initViews() {
         super.initViews();
-        setupToolbar(binding.toolbarLayout.toolbar);
+        setupToolbar(binding.goUuToolbar.toolbar);
         setTitle(getString(R.string.reviews));
         binding.setListener(new MenuItemListener());
     }
@@ -39,7 +39,7 @@ public class GoUuActView extends GoBaseUserActView<UserActBinding> {
     @Override
     public void initData() {
         super.initData();
-        sessionStartTime = AnalyticsTracker.getTimestamp();
+        sessionStartTime = AnalyticsTracker.now();
         loadSafeAndRating();
         loadNotices(4);
     }
@@ -64,7 +64,7 @@ public class GoUuActView extends GoBaseUserActView<UserActBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AnalyticsTracker.trackSession(sessionStartTime, AnalyticsTracker.getTimestamp(), touchCount);
+        AnalyticsTracker.trackSession(sessionStartTime, AnalyticsTracker.now(), touchCount);
         sessionStartTime = 0;
         touchCount = 0;
     }
@@ -73,11 +73,11 @@ public class GoUuActView extends GoBaseUserActView<UserActBinding> {
     public void onResume() {
         super.onResume();
         if (SharedPrefs.isLoggedIn()) {
-            binding.userNameText.setText(getString(R.string.salinizes));
-            binding.statusText.setText(SharedPrefs.getUserMobile());
+            binding.goUiText.setText(getString(R.string.salinizes));
+            binding.goUiStatus.setText(SharedPrefs.getUserMobile());
         } else {
-            binding.userNameText.setText(getString(R.string.pyralid));
-            binding.statusText.setText(getString(R.string.diathermy));
+            binding.goUiText.setText(getString(R.string.pyralid));
+            binding.goUiStatus.setText(getString(R.string.diathermy));
         }
         loadPointStatus();
     }
@@ -87,10 +87,10 @@ public class GoUuActView extends GoBaseUserActView<UserActBinding> {
         super.onTopNotice(stayAhead);
         if (binding != null){
             if (!TextUtils.isEmpty(stayAhead)) {
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.actionText.setText(stayAhead);
+                binding.goUiContent.setVisibility(View.VISIBLE);
+                binding.goUipageAction.setText(stayAhead);
             } else {
-                binding.contentLayout.setVisibility(View.GONE);
+                binding.goUiContent.setVisibility(View.GONE);
             }
         }
     }
@@ -100,10 +100,10 @@ public class GoUuActView extends GoBaseUserActView<UserActBinding> {
         super.onRatingLoaded(ratingBean);
         String goSafeTips = ratingBean.getGoSafeTips();
         if (!TextUtils.isEmpty(goSafeTips)) {
-            binding.buttonLayout.setVisibility(View.VISIBLE);
-            binding.hintText.setText(goSafeTips);
+            binding.goUuActButton.setVisibility(View.VISIBLE);
+            binding.goUipageHint.setText(goSafeTips);
         } else {
-            binding.buttonLayout.setVisibility(View.GONE);
+            binding.goUuActButton.setVisibility(View.GONE);
         }
     }
 
