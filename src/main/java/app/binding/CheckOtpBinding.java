@@ -24,7 +24,7 @@ public abstract class CheckOtpBinding extends ViewDataBinding {
   public final GoTextView goTitleLogin;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final LayoutToolbarBinding toolbar;
 
   @NonNull
   public final GoNumberView otpVerificationCode;
@@ -36,7 +36,7 @@ public abstract class CheckOtpBinding extends ViewDataBinding {
   public final TextView tvOtpStart;
 
   public CheckOtpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      GoTextView goDescription, GoTextView goTitleLogin, ToolbarBinding toolbar,
+      GoTextView goDescription, GoTextView goTitleLogin, LayoutToolbarBinding toolbar,
       GoNumberView otpVerificationCode, TextView tvOtpEnd, TextView tvOtpStart) {
     super(_bindingComponent, _root, _localFieldCount);
     this.goDescription = goDescription;

@@ -48,7 +48,7 @@ public class CheckOtpBindingImpl extends CheckOtpBinding implements CallbackList
     super(bindingComponent, root, 1
         , (GoTextView) bindings[1]
         , (GoTextView) bindings[3]
-        , (ToolbarBinding) bindings[2]
+        , (LayoutToolbarBinding) bindings[2]
         , (GoNumberView) bindings[5]
         , (TextView) bindings[6]
         , (TextView) bindings[4]
@@ -60,31 +60,31 @@ public class CheckOtpBindingImpl extends CheckOtpBinding implements CallbackList
     setRootTag(root);
     // A single click callback with id 1. onClick ignores sourceId because it is the only source.
     mCallback = new CallbackListener(this, 1);
-    C();
+    invalidateAll();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (this.toolbar.B()) {
+    if (this.toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         // Assigns bit 4 alone, which also drops bit 2 left by setListener. Bit 4 is what makes o()
         // attach the click listener.
         dirtyFlags = 4;
     }
-    this.toolbar.C();
-    I();
+    this.toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -96,7 +96,7 @@ public class CheckOtpBindingImpl extends CheckOtpBinding implements CallbackList
         dirtyFlags |= 2;
     }
     notifyPropertyChanged(1);
-    super.I();
+    super.requestRebind();
   }
 
   @Override
@@ -110,7 +110,17 @@ public class CheckOtpBindingImpl extends CheckOtpBinding implements CallbackList
   }
 
   @Override
-  public void o() {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copy then clear under the lock, so flags set while o() runs are kept for the next pass.
     synchronized(this) {

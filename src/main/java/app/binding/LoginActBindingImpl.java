@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import callback.CallbackListener;
 
-import com.valneria.gogogo.goactivity.gologin.GoLoginActView.LoginActListener;
+import com.valneria.gogogo.goactivity.gologin.GoLoginActView.LoginInputHandler;
 import com.valneria.gogogo.goview.GoEditTextView;
 import com.valneria.gogogo.goview.GoTextView;
 import com.gotoloan.cash.R;
@@ -21,15 +21,15 @@ import com.gotoloan.cash.R;
  */
 public class LoginActBindingImpl extends LoginBinding implements CallbackListener.CallbackHandler {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        ViewDataBinding.i includes = new ViewDataBinding.i(8);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
         // The toolbar include sits under root slot 0 and fills slot 2, which is read back as the
         // ToolbarBinding. Slot 1 is goTitle.
-        includes.a(0, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{R.layout.layout_toolbar});
+        includes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{R.layout.layout_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.go_title_login, 3);
@@ -46,25 +46,25 @@ public class LoginActBindingImpl extends LoginBinding implements CallbackListene
      */
     public long mDirtyFlags;
 
-    public LoginActBindingImpl(f_2 bindingComponent, @NonNull View view) {
+    public LoginActBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // 8 is one more than the highest slot, 7 for R.id.tvLoginSafe.
-        this(bindingComponent, view, F(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    public LoginActBindingImpl(f_2 bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 1, (GoTextView) objArr[1], (GoEditTextView) objArr[4], (GoTextView) objArr[3], (ToolbarBinding) objArr[2], (TextView) objArr[5], (LinearLayoutCompat) objArr[6], (TextView) objArr[7]);
+    public LoginActBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 1, (GoTextView) objArr[1], (GoEditTextView) objArr[4], (GoTextView) objArr[3], (LayoutToolbarBinding) objArr[2], (TextView) objArr[5], (LinearLayoutCompat) objArr[6], (TextView) objArr[7]);
         this.mDirtyFlags = -1;
         this.goTitle.setTag(null);
-        J(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.mRootLayout = (LinearLayoutCompat) objArr[0];
         this.mRootLayout.setTag(null);
-        K(view);
+        setRootTag(view);
         this.mCallback2 = new CallbackListener(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,44 +72,54 @@ public class LoginActBindingImpl extends LoginBinding implements CallbackListene
         }
         // This check runs after the lock is released, so pending toolbar changes also count as
         // pending here.
-        if (this.toolbar.B()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
         // A full rebind also resets the included toolbar binding.
-        this.toolbar.C();
-        I();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void setListener(LoginActListener loginActListener) {
+    public void setListener(LoginInputHandler loginActListener) {
         this.listener = loginActListener;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        d(6);
-        super.I();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Only one callback exists, so sourceId is not checked. Every click sends onSubmit(0), or
         // nothing if no listener is set.
-        LoginActListener loginActListener = this.listener;
+        LoginInputHandler loginActListener = this.listener;
         if (loginActListener != null) {
             loginActListener.onSubmit(0);
         }
     }
 
     @Override
-    public void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -119,6 +129,6 @@ public class LoginActBindingImpl extends LoginBinding implements CallbackListene
             this.goTitle.setOnClickListener(this.mCallback2);
         }
         // Runs on every pass, whatever bits were set.
-        t(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

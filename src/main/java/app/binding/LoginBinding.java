@@ -27,7 +27,7 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final GoTextView goHint;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final LayoutToolbarBinding toolbar;
 
   @NonNull
   public final TextView tvHint;
@@ -43,7 +43,7 @@ public abstract class LoginBinding extends ViewDataBinding {
    * tvHint and tvAgreement, so a swap still compiles.
    */
   public LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      GoTextView goTitle, GoEditTextView etPhone, GoTextView goHint, ToolbarBinding toolbar,
+      GoTextView goTitle, GoEditTextView etPhone, GoTextView goHint, LayoutToolbarBinding toolbar,
       TextView tvHint, LinearLayoutCompat llLogin, TextView tvAgreement) {
     super(_bindingComponent, _root, _localFieldCount);
     this.goTitle = goTitle;

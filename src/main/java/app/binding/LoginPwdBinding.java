@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.valneria.gogogo.goactivity.gologin.GoLoginPwdActView.LoginPwdListener;
+import com.valneria.gogogo.goactivity.gologin.GoLoginPwdActView.PwdActionHandler;
 import com.valneria.gogogo.goview.GoEditTextView;
 import com.valneria.gogogo.goview.GoTextView;
 
@@ -29,7 +29,7 @@ public abstract class LoginPwdBinding extends ViewDataBinding {
     public final GoTextView tvForgot;
 
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final LayoutToolbarBinding toolbarBinding;
 
     @NonNull
     public final TextView tvPrivacy;
@@ -37,14 +37,14 @@ public abstract class LoginPwdBinding extends ViewDataBinding {
     /**
      * Null until assigned, and nothing in this class assigns it.
      */
-    public LoginPwdListener mPresenter;
+    public PwdActionHandler mPresenter;
 
     public LoginPwdBinding(Object obj, View view, int i,
                               GoTextView btnLogin,
                               GoTextView tvTitle,
                               GoEditTextView etPassword,
                               GoTextView tvForgot,
-                              ToolbarBinding toolbarBinding, TextView tvPrivacy) {
+                              LayoutToolbarBinding toolbarBinding, TextView tvPrivacy) {
         // Views are stored in argument order, so which view each field gets depends on the
         // caller's slot order.
         super(obj, view, i);
@@ -56,5 +56,5 @@ public abstract class LoginPwdBinding extends ViewDataBinding {
         this.tvPrivacy = tvPrivacy;
     }
 
-    public abstract void setPresenter(LoginPwdListener loginPwdListener);
+    public abstract void setPresenter(PwdActionHandler loginPwdListener);
 }

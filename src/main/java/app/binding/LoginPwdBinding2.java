@@ -41,11 +41,11 @@ public class LoginPwdBinding2 extends LoginPwdBinding implements CallbackListene
     }
 
     public LoginPwdBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (GoTextView)bindings[3], (GoTextView)bindings[2], (GoEditTextView)bindings[6], (GoTextView)bindings[5], (ToolbarBinding)bindings[4], (TextView)bindings[7]);
-        forgetText.setTag(null);
-        toggleText.setTag(null);
+        super(bindingComponent, root, 1, (GoTextView)bindings[3], (GoTextView)bindings[2], (GoEditTextView)bindings[6], (GoTextView)bindings[5], (LayoutToolbarBinding)bindings[4], (TextView)bindings[7]);
+        btnLogin.setTag(null);
+        tvTitle.setTag(null);
         // The toolbar is registered as a child binding before C() below calls toolbar.C().
-        setContainedBinding(toolbar);
+        setContainedBinding(toolbarBinding);
         rootLayout = (LinearLayoutCompat)bindings[0];
         rootLayout.setTag(null);
         this.titleLabel = (GoTextView)bindings[1];
@@ -57,11 +57,11 @@ public class LoginPwdBinding2 extends LoginPwdBinding implements CallbackListene
         forgetListener = new CallbackListener(this, 3);
         loginListener = new CallbackListener(this, 1);
         // Runs last because it reaches toolbar, which must already be assigned.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including the initial -1, means work is pending. A pending toolbar also
             // counts.
@@ -69,23 +69,23 @@ public class LoginPwdBinding2 extends LoginPwdBinding implements CallbackListene
                 return true;
             }
         }
-        if (toolbar.B()) { return true; }
+        if (toolbarBinding.hasPendingBindings()) { return true; }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so an earlier presenter bit is dropped. 0x4 alone is
             // enough because o() reads no presenter state.
             dirtyFlags = 4;
         }
-        toolbar.C();
-        I();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void setPresenter(GoLoginPwdActView.LoginPwdListener presenter) {
+    public void setPresenter(GoLoginPwdActView.PwdActionHandler presenter) {
         this.mPresenter = presenter;
         // Mark the presenter dirty and rebind
         synchronized (this) {
@@ -94,7 +94,7 @@ public class LoginPwdBinding2 extends LoginPwdBinding implements CallbackListene
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        super.I();
+        super.requestRebind();
     }
 
     // callback listeners
@@ -104,7 +104,7 @@ public class LoginPwdBinding2 extends LoginPwdBinding implements CallbackListene
         switch(sourceId) {
             case 1:
             {
-                GoLoginPwdActView.LoginPwdListener presenter = mPresenter;
+                GoLoginPwdActView.PwdActionHandler presenter = mPresenter;
                 // A click that arrives before setPresenter, or after a null presenter is set, is
                 // dropped silently.
                 i = (presenter != null);
@@ -113,14 +113,14 @@ public class LoginPwdBinding2 extends LoginPwdBinding implements CallbackListene
             }
             case 2:
             {
-                GoLoginPwdActView.LoginPwdListener presenter = mPresenter;
+                GoLoginPwdActView.PwdActionHandler presenter = mPresenter;
                 i = (presenter != null);
                 if (i) { presenter.onAction(1); }
                 break;
             }
             case 3:
             {
-                GoLoginPwdActView.LoginPwdListener presenter = mPresenter;
+                GoLoginPwdActView.PwdActionHandler presenter = mPresenter;
                 i = (presenter != null);
                 if (i) { presenter.onAction(2); }
                 break;
@@ -130,7 +130,17 @@ public class LoginPwdBinding2 extends LoginPwdBinding implements CallbackListene
 
 
     @Override
-    public void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so a bit set while views are being updated
@@ -140,12 +150,12 @@ public class LoginPwdBinding2 extends LoginPwdBinding implements CallbackListene
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listeners are final, so attaching them only on a full rebind is enough.
-            this.forgetText.setOnClickListener(this.forgetListener);
-            this.toggleText.setOnClickListener(this.toggleListener);
+            this.btnLogin.setOnClickListener(this.forgetListener);
+            this.tvTitle.setOnClickListener(this.toggleListener);
             this.titleLabel.setOnClickListener(this.loginListener);
         }
         // Runs on every pass because the toolbar keeps its own flags.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 
     static {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.valneria.gogogo.goactivity.gologin.GoLoginSsActView.LoginSsListener;
+import com.valneria.gogogo.goactivity.gologin.GoLoginSsActView.SsActionHandler;
 import com.valneria.gogogo.goview.GoEditTextView;
 import com.valneria.gogogo.goview.GoTextView;
 
@@ -36,7 +36,7 @@ public abstract class LoginSsBinding extends ViewDataBinding {
     public final GoTextView tvCodeTips;
 
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final LayoutToolbarBinding toolbarBinding;
 
     @NonNull
     public final TextView tvLoginSafe;
@@ -47,7 +47,7 @@ public abstract class LoginSsBinding extends ViewDataBinding {
     /**
      * Read when a click arrives, so replacing it changes which presenter receives later clicks.
      */
-    public LoginSsListener mPresenter;
+    public SsActionHandler mPresenter;
 
     public LoginSsBinding(Object obj, View view, int i,
                              GoTextView btnLogin,
@@ -56,7 +56,7 @@ public abstract class LoginSsBinding extends ViewDataBinding {
                              GoTextView tvTitle,
                              GoTextView tvPrivacy,
                              GoTextView tvCodeTips,
-                             ToolbarBinding toolbarBinding,
+                             LayoutToolbarBinding toolbarBinding,
                              TextView tvLoginSafe,
                              LinearLayout llCodeTips) {
         // Each view is stored exactly as passed. Which view ends up in which field is decided by
@@ -73,5 +73,5 @@ public abstract class LoginSsBinding extends ViewDataBinding {
         this.llCodeTips = llCodeTips;
     }
 
-    public abstract void setPresenter(LoginSsListener loginSsListener);
+    public abstract void setPresenter(SsActionHandler loginSsListener);
 }

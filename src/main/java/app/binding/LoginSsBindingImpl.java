@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import callback.CallbackListener;
 
-import com.valneria.gogogo.goactivity.gologin.GoLoginSsActView.LoginSsListener;
+import com.valneria.gogogo.goactivity.gologin.GoLoginSsActView.SsActionHandler;
 import com.valneria.gogogo.goview.GoEditTextView;
 import com.valneria.gogogo.goview.GoTextView;
 import com.gotoloan.cash.R;
@@ -22,15 +22,15 @@ import com.gotoloan.cash.R;
  */
 public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListener.CallbackHandler {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        ViewDataBinding.i includes = new ViewDataBinding.i(10);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes = includes;
         // The toolbar include fills slot 5 under root slot 0. Slots 1 to 4 are the clickable views
         // and have no id entry below.
-        includes.a(0, new String[]{"layout_toolbar"}, new int[]{5}, new int[]{R.layout.layout_toolbar});
+        includes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{5}, new int[]{R.layout.layout_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slot 6 becomes tvCodeTips, slot 7 etPhone, slot 8 llCodeTips and slot 9 tvLoginSafe.
@@ -50,13 +50,13 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
      */
     public long mDirtyFlags;
 
-    public LoginSsBindingImpl(f_2 bindingComponent, @NonNull View view) {
+    public LoginSsBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // 10 is one more than the highest slot, 9.
-        this(bindingComponent, view, F(bindingComponent, view, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
     public LoginSsBindingImpl(
-                               f_2 bindingComponent, View view, Object[] objArr) {
+                               DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 1,
                 (GoTextView) objArr[3],
                 (GoTextView) objArr[4],
@@ -64,7 +64,7 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
                 (GoTextView) objArr[1],
                 (GoTextView) objArr[2],
                 (GoTextView) objArr[6],
-                (ToolbarBinding) objArr[5],
+                (LayoutToolbarBinding) objArr[5],
                 (TextView) objArr[9],
                 (LinearLayout) objArr[8]);
         this.mDirtyFlags = -1;
@@ -72,21 +72,21 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
         this.btnGetCode.setTag(null);
         this.tvTitle.setTag(null);
         this.tvPrivacy.setTag(null);
-        J(this.toolbarBinding);
+        setContainedBinding(this.toolbarBinding);
         this.mRootLayout = (LinearLayoutCompat) objArr[0];
         this.mRootLayout.setTag(null);
-        K(view);
+        setRootTag(view);
         // Field numbers and ids differ: mCallback4 has id 4, while mCallback5 to mCallback7 have
         // ids 1 to 3.
         this.mCallback4 = new CallbackListener(this, 4);
         this.mCallback5 = new CallbackListener(this, 1);
         this.mCallback6 = new CallbackListener(this, 2);
         this.mCallback7 = new CallbackListener(this, 3);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -94,34 +94,34 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
         }
         // This check runs after the lock is released, so pending toolbar changes also count as
         // pending here.
-        if (this.toolbarBinding.B()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        this.toolbarBinding.C();
-        I();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void setPresenter(LoginSsListener loginSsListener) {
+    public void setPresenter(SsActionHandler loginSsListener) {
         this.mPresenter = loginSsListener;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        d(5);
-        super.I();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     // Routes a click to the presenter by callback id
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Id 1 (tvTitle) sends onAction(0), id 2 (tvPrivacy) onAction(1), id 3 (btnLogin)
         // onAction(2) and id 4 (btnGetCode) onAction(3). With no presenter set the click is
         // dropped, and unknown ids are ignored.
@@ -131,7 +131,7 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
             if (sourceId != 2) {
                 if (sourceId != 3) {
                     if (sourceId == 4) {
-                        LoginSsListener loginSsListener = this.mPresenter;
+                        SsActionHandler loginSsListener = this.mPresenter;
                         if (loginSsListener != null) {
                             presenterNotNull = 1;
                         }
@@ -143,7 +143,7 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
                     }
                     return;
                 }
-                LoginSsListener loginSsListener2 = this.mPresenter;
+                SsActionHandler loginSsListener2 = this.mPresenter;
                 if (loginSsListener2 != null) {
                     presenterNotNull = 1;
                 }
@@ -153,7 +153,7 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
                 }
                 return;
             }
-            LoginSsListener loginSsListener3 = this.mPresenter;
+            SsActionHandler loginSsListener3 = this.mPresenter;
             if (loginSsListener3 != null) {
                 presenterNotNull = 1;
             }
@@ -163,7 +163,7 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
             }
             return;
         }
-        LoginSsListener loginSsListener4 = this.mPresenter;
+        SsActionHandler loginSsListener4 = this.mPresenter;
         if (loginSsListener4 == null) {
             presenterPresent = 0;
         }
@@ -173,7 +173,17 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
     }
 
     @Override
-    public void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reading and clearing happen in one locked step, so a bit set during this pass waits
@@ -190,6 +200,6 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
             this.tvPrivacy.setOnClickListener(this.mCallback6);
         }
         // Runs on every pass, whatever bits were set.
-        t(this.toolbarBinding);
+        executeBindingsOn(this.toolbarBinding);
     }
 }

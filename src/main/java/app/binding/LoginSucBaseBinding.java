@@ -24,9 +24,9 @@ public abstract class LoginSucBaseBinding extends ViewDataBinding {
     @NonNull
     public final GoTextView actionText;
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final LayoutToolbarBinding toolbar;
 
-    public LoginSucBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, GoTextView titleLoginPwd, GoEditTextView passwordInput, GoTextView titleLoginSuccess, GoTextView actionText, ToolbarBinding toolbar) {
+    public LoginSucBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, GoTextView titleLoginPwd, GoEditTextView passwordInput, GoTextView titleLoginSuccess, GoTextView actionText, LayoutToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleLoginPwd = titleLoginPwd;
         this.passwordInput = passwordInput;

@@ -32,7 +32,7 @@ public class LoginSucBinding extends LoginSucBaseBinding implements CallbackList
     }
 
     public LoginSucBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (GoTextView)bindings[1], (GoEditTextView)bindings[5], (GoTextView)bindings[3], (GoTextView)bindings[4], (ToolbarBinding)bindings[2]);
+        super(bindingComponent, root, 1, (GoTextView)bindings[1], (GoEditTextView)bindings[5], (GoTextView)bindings[3], (GoTextView)bindings[4], (LayoutToolbarBinding)bindings[2]);
         this.titleLoginPwd.setTag(null);
         // Registered before C() below, which also calls toolbar.C().
         setContainedBinding(toolbar);
@@ -41,28 +41,28 @@ public class LoginSucBinding extends LoginSucBaseBinding implements CallbackList
         setRootTag(root);
         // Only one callback exists, so onClick ignores sourceId and always sends onAction(0).
         logoutListener = new CallbackListener(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.B()) { return true; }
+        if (toolbar.hasPendingBindings()) { return true; }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any earlier bits. 0x4 makes o() attach the click listener.
             dirtyFlags = 4;
         }
-        toolbar.C();
-        I();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class LoginSucBinding extends LoginSucBaseBinding implements CallbackList
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(8);
-        super.I();
+        super.requestRebind();
     }
 
     // callback listeners
@@ -89,7 +89,17 @@ public class LoginSucBinding extends LoginSucBaseBinding implements CallbackList
 
 
     @Override
-    public void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot, then clear under the lock, so bits set during the pass are kept for the

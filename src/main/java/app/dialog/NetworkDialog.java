@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.valneria.gogogo.goview.GoTextView;
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 import com.gotoloan.cash.R;
 
 /**
@@ -15,7 +15,7 @@ import com.gotoloan.cash.R;
 public class NetworkDialog extends BaseDialog {
 
     public NetworkCallback callback;
-    public GooImageView iconView;
+    public GoImageView iconView;
     public GoTextView contentText;
     public GoTextView primaryButton;
     public GoTextView settingButton;

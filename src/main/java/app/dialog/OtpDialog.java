@@ -79,7 +79,7 @@ public class OtpDialog extends BaseDialog {
             }
 
             @Override
-            public void onCodeChanged(String content) {
+            public void onTextInput(String content) {
                 code = content;
             }
         });

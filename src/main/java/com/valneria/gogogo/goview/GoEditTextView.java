@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.gotoloan.cash.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core.StringResources;
 
@@ -98,7 +98,7 @@ public class GoEditTextView extends RelativeLayout {
         // The indices follow the attribute order of the styleable declaration: 0 icon flag, 1
         // hint, 2 type, 3 line, 4 text size, 5 max length, 6 text. Reordering the attributes
         // breaks these reads.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.valneria.gogogo.R.styleable.GoEditTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GoEditTextView);
         String text = typedArray.getString(6);
         String ha = typedArray.getString(1);
         inputType = typedArray.getInt(2, TYPE_NUMBER);
@@ -126,13 +126,13 @@ public class GoEditTextView extends RelativeLayout {
         setupTextWatcher(inputType, needIcon);
 
         lineView.setVisibility(needLine ? VISIBLE : GONE);
-        editText.setHintTextColor(ColorCompat.getColor(getContext(), R.color.c_c4c4c4));
+        editText.setHintTextColor(ContextCompat.getColor(getContext(), R.color.c_c4c4c4));
 
     }
 
     public final void clearErrorState() {
         if (lineView != null && errorTipView != null) {
-            lineView.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.c_c4c4c4));
+            lineView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.c_c4c4c4));
             errorTipView.setVisibility(GONE);
         }
     }
@@ -223,7 +223,7 @@ public class GoEditTextView extends RelativeLayout {
 
     public void showErrorState(String error) {
         if (lineView != null && errorTipView != null) {
-            lineView.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.c_ff3f3f));
+            lineView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.c_ff3f3f));
             errorTipView.setVisibility(VISIBLE);
             errorTipView.setText(error);
         }

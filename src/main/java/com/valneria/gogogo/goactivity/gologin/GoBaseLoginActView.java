@@ -104,7 +104,7 @@ public abstract class GoBaseLoginActView<V extends ViewDataBinding> extends GoBa
      */
     public void sendLoginCode(String mobile) {
         this.mobile = mobile;
-        runAfterCheck(isCheck -> checkPhoneRegistered(mobile, isCheck), true);
+        ensureUserRegistered(isCheck -> checkPhoneRegistered(mobile, isCheck), true);
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class GoBaseLoginActView<V extends ViewDataBinding> extends GoBa
             params.put(getString(R.string.kitsches), 1);
             params.put(getString(R.string.achiness), phone);
             showLoading();
-            apiService.checkMobile(RequestParams.create(params)).enqueue(new ApiCallback<GoCBean>() {
+            apiService.checkMobile(RequestParams.toBody(params)).enqueue(new ApiCallback<GoCBean>() {
                 @Override
                 public void onError(int code, @Nullable String msg) {
                     hideLoading();
@@ -136,15 +136,15 @@ public abstract class GoBaseLoginActView<V extends ViewDataBinding> extends GoBa
                 public void onSuccess(@Nullable GoCBean data) {
                     hideLoading();
                     if (data != null) {
-                        if (data.getWdjasnds() == 1) {
+                        if (data.getNoCodeReg() == 1) {
                             startRegistNoc(GoBaseLoginActView.this, phone);
                             return;
                         }
 
                         // Direct sign-in with no further screen. RESULT_OK is set before finish so
                         // a caller that started this screen for a result sees success.
-                        if (data.getKdskajnda() == 1) {
-                            GoUserBean userBean = data.getKdwadjkqU();
+                        if (data.getOneClickLogin() == 1) {
+                            GoUserBean userBean = data.getUserInfo();
                             if (userBean != null) {
                                 SharedPrefs.putObject("gouser", userBean);
                             }
@@ -154,18 +154,18 @@ public abstract class GoBaseLoginActView<V extends ViewDataBinding> extends GoBa
                             return;
                         }
 
-                        boolean isGuser = data.getKdwkadwk() == 1;
-                        boolean isChangeDev = data.getKjdsakjnew() == 1;
+                        boolean isGuser = data.getIsGpUser() == 1;
+                        boolean isChangeDev = data.getIsDeviceChange() == 1;
                         // Stored on every reply that reaches this point, whichever of the two
                         // screens follows.
                         SharedPrefs.putBoolean2("dadjkwnejnwefnajded", isGuser);
                         // is_exist 0:进入注册页面 1:登录页面
                         if (data.getIsExist() == 0) {
                             startRegist(GoBaseLoginActView.this, phone, "regist", data.getCodeCanVoice(),
-                                    data.getKdaknda(), isGuser);
+                                    data.getCodeLength(), isGuser);
                         } else {
                             startLoginPwd(GoBaseLoginActView.this, phone, data.getCodeCanVoice(),
-                                    data.getKdaknda(), isGuser, isChangeDev);
+                                    data.getCodeLength(), isGuser, isChangeDev);
                         }
                     }
                 }
@@ -219,7 +219,7 @@ public abstract class GoBaseLoginActView<V extends ViewDataBinding> extends GoBa
         }
 
         showLoading();
-        apiService.signIn(url, RequestParams.create(parm))
+        apiService.signIn(url, RequestParams.toBody(parm))
                 .enqueue(new ApiCallback<GoUserBean>() {
                     @Override
                     public void onError(int code, @Nullable String msg) {
@@ -302,7 +302,7 @@ public abstract class GoBaseLoginActView<V extends ViewDataBinding> extends GoBa
                 break;
         }
         showLoading();
-        apiService.register(url, RequestParams.create(parms))
+        apiService.register(url, RequestParams.toBody(parms))
                 .enqueue(new ApiCallback<GoUserBean>() {
                     @Override
                     public void onError(int code, @Nullable String msg) {
@@ -368,7 +368,7 @@ public abstract class GoBaseLoginActView<V extends ViewDataBinding> extends GoBa
                 break;
         }
         showLoading();
-        apiService.requestOtp(url, RequestParams.create(parms))
+        apiService.requestOtp(url, RequestParams.toBody(parms))
                 .enqueue(new ApiCallback<Object>() {
                     @Override
                     public void onError(int code, @Nullable String msg) {

@@ -98,7 +98,7 @@ public class GoCheckOtpActView extends GoBaseLoginActView<CheckOtpBinding> {
         params.put(getString(R.string.orpines), mobile);
         params.put(getString(R.string.snatched), otpCode);
         showLoading();
-        apiService.checkOtp("app/ktp-auth-process", RequestParams.create(params))
+        apiService.checkOtp("app/ktp-auth-process", RequestParams.toBody(params))
                 .enqueue(new ApiCallback<GoDevOtpBean>() {
                     @Override
                     public void onError(int code, @Nullable String msg) {
@@ -112,7 +112,7 @@ public class GoCheckOtpActView extends GoBaseLoginActView<CheckOtpBinding> {
                         // Continues only when getFewkn() == 1, opening the register screen in
                         // "forgot_ps" mode, which resets the password through registerUser. This
                         // screen stays open until onResume sees a login.
-                        if (data != null && data.getFewkn() == 1) {
+                        if (data != null && data.getSuccess() == 1) {
                             startRegist(GoCheckOtpActView.this, mobile, "forgot_ps",
                                     isVoice, codeLength, isGuser);
                         } else {
@@ -125,7 +125,7 @@ public class GoCheckOtpActView extends GoBaseLoginActView<CheckOtpBinding> {
     @Override
     public void initViews() {
         super.initViews();
-        setupToolbar(binding.toolbar.toolbarView);
+        setupToolbar(binding.toolbar.toolbar);
         setTitle(getString(R.string.app_name));
     }
 

@@ -26,12 +26,12 @@ public class GoLoginActView extends GoBaseLoginActView<LoginBinding> {
     @Override
     public void onRequestError(String message) {
         super.onRequestError(message);
-        binding.etPhone.setErrorText(message);
+        binding.etPhone.showErrorState(message);
     }
 
     @Override
     public void initViews() {
-        setupToolbar(binding.toolbar.toolbarView);
+        setupToolbar(binding.toolbar.toolbar);
         setTitle(getString(R.string.app_name));
         binding.setListener(new LoginInputHandler());
 
@@ -54,7 +54,7 @@ public class GoLoginActView extends GoBaseLoginActView<LoginBinding> {
         if (!AppUtils.isNetworkConnected(GoAalication.getContext())) {
             showTipDialog();
         } else {
-            loadSafeAndRating();
+            loadRating();
             loadData();
         }
     }

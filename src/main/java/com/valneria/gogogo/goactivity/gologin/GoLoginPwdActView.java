@@ -12,8 +12,8 @@ import com.gotoloan.cash.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.ApiCallback;
-import api.RequestParams;
+import app.network.ApiCallback;
+import app.network.RequestParams;
 
 /**
  * 密码登录页面
@@ -30,8 +30,8 @@ public class GoLoginPwdActView extends GoBaseLoginActView<LoginPwdBinding> {
      * tvTitle, and action 1 only submits while tvTitle is enabled.
      */
     private void onPwdTextChanged(boolean hasText) {
-        pwdValid = hasText;
-        updatePwdButton(binding.tvTitle);
+        agreeChecked = hasText;
+        applyAgreeEnabled(binding.tvTitle);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class GoLoginPwdActView extends GoBaseLoginActView<LoginPwdBinding> {
     public void onRequestError(String message) {
         super.onRequestError(message);
         // The same message is shown both on the password field and as a toast.
-        binding.etPassword.setError(message);
+        binding.etPassword.showErrorState(message);
         ToastUtils.show(message);
     }
 
@@ -67,8 +67,8 @@ public class GoLoginPwdActView extends GoBaseLoginActView<LoginPwdBinding> {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         setupToolbar(binding.toolbarBinding.toolbar);
         setTitle(getString(R.string.app_name));
         binding.setPresenter(new PwdActionHandler());
@@ -89,7 +89,7 @@ public class GoLoginPwdActView extends GoBaseLoginActView<LoginPwdBinding> {
         Map<String, Object> materials = new HashMap<>();
         materials.put(getString(R.string.retinted), mobile);
         showLoading();
-        apiService.postOrderStatus("app/order-status", RequestParams.build(materials)).enqueue(new ApiCallback<GoDevOtpBean>() {
+        apiService.postOrderStatus("app/order-status", RequestParams.toBody(materials)).enqueue(new ApiCallback<GoDevOtpBean>() {
             @Override
             public void onError(int code, String message) {
                 hideLoading();
@@ -102,9 +102,9 @@ public class GoLoginPwdActView extends GoBaseLoginActView<LoginPwdBinding> {
                 // A null result or any ssjkand other than 1 falls back to the forgot-password
                 // flow. When ssjkand is 1, the three jewhdss values are passed on to the OTP check
                 // screen.
-                if (data != null && data.getSsjkand() == 1) {
-                    GoDevOtpBean.Jewhdss jewhdssBean = data.getJewhdss();
-                    GoCheckOtpActView.startCheckOtp(GoLoginPwdActView.this, mobile, isVoice, codeLength, false, jewhdssBean.getRefjjsd(), jewhdssBean.getDewfemw(), jewhdssBean.getWedadas());
+                if (data != null && data.getFinished() == 1) {
+                    GoDevOtpBean.UserIdcard jewhdssBean = data.getUserIdcard();
+                    GoCheckOtpActView.startCheckOtp(GoLoginPwdActView.this, mobile, isVoice, codeLength, false, jewhdssBean.getHead(), jewhdssBean.getTail(), jewhdssBean.getNumber());
                 } else {
                     openForgotPassword();
                 }
@@ -161,7 +161,7 @@ public class GoLoginPwdActView extends GoBaseLoginActView<LoginPwdBinding> {
         materials.put(getString(R.string.scapose), password);
 
         showLoading();
-        apiService.postVerifyPassword("client/app/verify-password", RequestParams.build(materials)).enqueue(new ApiCallback<Object>() {
+        apiService.postVerifyPassword("client/app/verify-password", RequestParams.toBody(materials)).enqueue(new ApiCallback<Object>() {
             @Override
             public void onError(int code, String message) {
                 hideLoading();

@@ -25,9 +25,9 @@ public class GoLoginSsActView extends GoBaseLoginActView<LoginSsBinding> {
      * action 2.
      */
     private void onCodeTextChanged(boolean hasText) {
-        codeValid = hasText;
+        codeFilled = hasText;
         binding.llCodeTips.setVisibility(View.VISIBLE);
-        updateCodeButton(binding.btnLogin);
+        applyCodeEnabled(binding.btnLogin);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class GoLoginSsActView extends GoBaseLoginActView<LoginSsBinding> {
     public void onRequestError(String message) {
         super.onRequestError(message);
         if (binding != null) {
-            binding.etPhone.setError(message);
+            binding.etPhone.showErrorState(message);
             binding.llCodeTips.setVisibility(View.GONE);
         }
     }
@@ -67,8 +67,8 @@ public class GoLoginSsActView extends GoBaseLoginActView<LoginSsBinding> {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         setupToolbar(binding.toolbarBinding.toolbar);
         setTitle(getString(R.string.app_name));
         binding.setPresenter(new SsActionHandler());

@@ -13,8 +13,8 @@ public class GoLoginSucActView extends GoBaseLoginActView<LoginSucBaseBinding> {
      * pwdValid decides, through updatePwdButton, whether titleLoginPwd is enabled to submit.
      */
     private void onPwdTextChanged(boolean hasText) {
-        pwdValid = hasText;
-        updatePwdButton(binding.titleLoginPwd);
+        agreeChecked = hasText;
+        applyAgreeEnabled(binding.titleLoginPwd);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class GoLoginSucActView extends GoBaseLoginActView<LoginSucBaseBinding> {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         setupToolbar(binding.toolbar.toolbar);
         setTitle(getString(R.string.app_name));
         binding.setListener(new SucActionHandler());

@@ -31,14 +31,14 @@ public class GoRegistActView extends GoBaseLoginActView<RegistActBinding> {
      * control for action 2.
      */
     private void onNumberTextChanged(boolean hasText) {
-        codeValid = hasText;
-        binding.codeTipsLayout.setVisibility(View.VISIBLE);
-        updateCodePwdButton(binding.sendCodeButton);
+        codeFilled = hasText;
+        binding.llCodeTips.setVisibility(View.VISIBLE);
+        applyCodeAndAgreeEnabled(binding.goRegistCode);
     }
 
     private void onPwdTextChanged(boolean hasText) {
-        pwdValid = hasText;
-        updateCodePwdButton(binding.sendCodeButton);
+        agreeChecked = hasText;
+        applyCodeAndAgreeEnabled(binding.goRegistCode);
     }
 
     /**
@@ -50,7 +50,7 @@ public class GoRegistActView extends GoBaseLoginActView<RegistActBinding> {
         super.onOtpSent();
         startCountdown();
         // 默认锁定
-        binding.registerButton.setEnabled(false);
+        binding.goRegistTv.setEnabled(false);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class GoRegistActView extends GoBaseLoginActView<RegistActBinding> {
         super.onRequestError(message);
         Logger.log("----->" + message);
         if (binding != null) {
-            binding.codeEdit.setError(message);
-            binding.codeTipsLayout.setVisibility(View.GONE);
+            binding.goRegistCodeEdit.showErrorState(message);
+            binding.llCodeTips.setVisibility(View.GONE);
         }
     }
 
@@ -68,13 +68,13 @@ public class GoRegistActView extends GoBaseLoginActView<RegistActBinding> {
         // sendOtp uses registType and mobile, which are only assigned in initView. It therefore
         // depends on initView having run first.
         sendOtp(mobile, registType, 0);
-        binding.codeEdit.setNumberTextWatch(this::onNumberTextChanged);
-        binding.passwordEdit.setPwdTextWatch(this::onPwdTextChanged);
+        binding.goRegistCodeEdit.setNumberTextWatch(this::onNumberTextChanged);
+        binding.goRegistPassword.setPwdTextWatch(this::onPwdTextChanged);
     }
 
     @Override
-    public void initView() {
-        setupToolbar(binding.toolbarLayout.toolbar);
+    public void initViews() {
+        setupToolbar(binding.goToolbar.toolbar);
         if (getIntent() != null) {
             registType = getIntent().getStringExtra("type");
             mobile = getIntent().getStringExtra("mobile");
@@ -84,15 +84,15 @@ public class GoRegistActView extends GoBaseLoginActView<RegistActBinding> {
         if ("regist".equals(registType)) {
             setTitle(getString(R.string.toughen));
             // Agreement text mode 1 is shown only for plain registration.
-            setAgreementText(binding.privacyText, 1);
+            setAgreementText(binding.goTvPrivacy, 1);
         } else {
             setTitle(getString(R.string.decoder));
         }
 
-        binding.phoneText.setText(mobile);
-        binding.codeEdit.setCodeLogth(codeLength);
+        binding.goRegistPhone.setText(mobile);
+        binding.goRegistCodeEdit.setCodeLogth(codeLength);
         String initText = StringResources.lookup(getString(R.string.factful));
-        binding.codeEdit.setHintText(String.format(initText, codeLength));
+        binding.goRegistCodeEdit.setHintText(String.format(initText, codeLength));
         binding.setListener(new RegistActionHandler());
     }
 
@@ -112,20 +112,20 @@ public class GoRegistActView extends GoBaseLoginActView<RegistActBinding> {
             public void onTick(long millisUntilFinished) {
                 resendEnabled = false;
                 long sec = millisUntilFinished / 1000;
-                binding.backButton.setText(String.format("%ss", sec));
-                binding.backButton.setTextColor(getResources().getColor(R.color.main));
-                binding.backButton.setBackgroundResource(R.color.transparent);
+                binding.goRegistIvBack.setText(String.format("%ss", sec));
+                binding.goRegistIvBack.setTextColor(getResources().getColor(R.color.main));
+                binding.goRegistIvBack.setBackgroundResource(R.color.transparent);
             }
 
             @Override
             public void onFinish() {
                 resendEnabled = true;
-                binding.backButton.setText(getString(R.string.whither));
-                binding.backButton.setTextColor(Color.parseColor("#FFFFFF"));
-                binding.backButton.setBackgroundResource(R.drawable.shape_btn_theme);
+                binding.goRegistIvBack.setText(getString(R.string.whither));
+                binding.goRegistIvBack.setTextColor(Color.parseColor("#FFFFFF"));
+                binding.goRegistIvBack.setBackgroundResource(R.drawable.shape_btn_theme);
                 if (isVoice == 1) {
-                    binding.registerButton.setVisibility(View.VISIBLE);
-                    binding.registerButton.setEnabled(true);
+                    binding.goRegistTv.setVisibility(View.VISIBLE);
+                    binding.goRegistTv.setEnabled(true);
                 }
             }
         };
@@ -154,15 +154,15 @@ public class GoRegistActView extends GoBaseLoginActView<RegistActBinding> {
                     break;
 
                 case 1:
-                    if (binding.registerButton.isEnabled()) {
+                    if (binding.goRegistTv.isEnabled()) {
                         showOtpConfirm(registType);
                     }
                     break;
 
                 case 2:
-                    if (binding.sendCodeButton.isEnabled()) {
-                        String code = binding.codeEdit.getText();
-                        String psw = binding.passwordEdit.getText();
+                    if (binding.goRegistCode.isEnabled()) {
+                        String code = binding.goRegistCodeEdit.getText();
+                        String psw = binding.goRegistPassword.getText();
                         // The code, password and registType all go to registerUser together.
                         registerUser(mobile, psw, code, registType);
                     }

@@ -20,13 +20,13 @@ public class GoRegistNoCView extends GoBaseLoginActView<RegistNoCBinding> {
      * enabled.
      */
     private void onPasswordTextChanged(boolean hasText) {
-        pwdValid = hasText;
-        updateConfirmPwdButton(binding.submitText);
+        agreeChecked = hasText;
+        applyPasswordAndAgreeEnabled(binding.goRegistNew);
     }
 
     private void onConfirmTextChanged(boolean hasText) {
-        confirmPwdValid = hasText;
-        updateConfirmPwdButton(binding.submitText);
+        passwordFilled = hasText;
+        applyPasswordAndAgreeEnabled(binding.goRegistNew);
     }
 
     @Override
@@ -34,26 +34,26 @@ public class GoRegistNoCView extends GoBaseLoginActView<RegistNoCBinding> {
         super.onRequestError(message);
         Logger.log("----->" + message);
         if (binding != null) {
-            binding.passwordEdit.setError(message);
+            binding.goRegistPassword.showErrorState(message);
         }
     }
 
     @Override
     public void initData() {
         // Only the watchers are set here; mobile comes from the intent in initView.
-        binding.passwordEdit.setPwdTextWatch(this::onPasswordTextChanged);
-        binding.confirmPasswordEdit.setPwdTextWatch(this::onConfirmTextChanged);
+        binding.goRegistPassword.setPwdTextWatch(this::onPasswordTextChanged);
+        binding.goRegistPassword2.setPwdTextWatch(this::onConfirmTextChanged);
     }
 
     @Override
-    public void initView() {
-        setupToolbar(binding.toolbarLayout.toolbar);
+    public void initViews() {
+        setupToolbar(binding.goToolbar.toolbar);
         if (getIntent() != null) {
             mobile = getIntent().getStringExtra("mobile");
         }
         setTitle(getString(R.string.toughen));
         String lookText = StringResources.lookup(getString(R.string.tolanes));
-        binding.tipsText.setText(String.format(lookText, getString(R.string.app_name)));
+        binding.goRegistNoCTips.setText(String.format(lookText, getString(R.string.app_name)));
         binding.setListener(new RegistNoCActionHandler());
     }
 
@@ -65,9 +65,9 @@ public class GoRegistNoCView extends GoBaseLoginActView<RegistNoCBinding> {
     public class RegistNoCActionHandler {
         public void onAction(int actId) {
             if (actId == 0) {
-                if (binding.submitText.isEnabled()) {
-                    String password = binding.passwordEdit.getText();
-                    String confirmPasword = binding.confirmPasswordEdit.getText();
+                if (binding.goRegistNew.isEnabled()) {
+                    String password = binding.goRegistPassword.getText();
+                    String confirmPasword = binding.goRegistPassword2.getText();
                     // Empty fields stop submission even when the button is enabled.
                     if (TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPasword)) {
                         return;
