@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 
 /**
  * Here toolbar is a plain Toolbar widget, not an included ToolbarBinding. This binding holds no
@@ -19,7 +19,7 @@ public abstract class ToolbarWebBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final GooImageView ivContactUs;
+  public final GoImageView ivContactUs;
 
   @NonNull
   public final ProgressBar loanProgress;
@@ -28,7 +28,7 @@ public abstract class ToolbarWebBinding extends ViewDataBinding {
   public final WebView webView;
 
   public ToolbarWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar toolbar, GooImageView ivContactUs, ProgressBar loanProgress, WebView webView) {
+      Toolbar toolbar, GoImageView ivContactUs, ProgressBar loanProgress, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.ivContactUs = ivContactUs;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 import com.gotoloan.cash.R;
 
 public class ToolbarWebBindingImpl extends ToolbarWebBinding {
@@ -43,18 +43,18 @@ public class ToolbarWebBindingImpl extends ToolbarWebBinding {
     // No setContainedBinding follows, because no child binding exists here.
     super(bindingComponent, root, 0
         , (Toolbar) bindings[1]
-        , (GooImageView) bindings[2]
+        , (GoImageView) bindings[2]
         , (ProgressBar) bindings[3]
         , (WebView) bindings[4]
         );
     this.rootLayout = (LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    C();
+    invalidateAll();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -65,18 +65,28 @@ public class ToolbarWebBindingImpl extends ToolbarWebBinding {
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Only a marker for B(). o() clears it without reading and binds no views.
+        // Only a marker for hasPendingBindings(); executeBindings() clears it and binds no views.
         dirtyFlags = 1;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     synchronized(this) {
             dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

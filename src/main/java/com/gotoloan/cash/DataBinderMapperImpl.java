@@ -45,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_go_quan, "item_go_quan", app.binding.CouponItemBindingImpl::new);
 
         // web
+        add(R.layout.activity_loan_web, "activity_loan_web", app.binding.ToolbarWebBindingImpl::new);
     }
 
     @Override

@@ -12,12 +12,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q3.DeviceInfo;
+import device.DeviceInfo;
 
-import v3.ApiCallback;
-import v3.ApiClient;
-import v3.ApiService;
-import v3.RequestParams;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.network.RequestParams;
 
 import v6.ImageCompressor;
 
@@ -79,7 +79,7 @@ public class GoStatisticsService extends IntentService {
 
         ApiClient.getInstance()
                 .create(ApiService.class)
-                .post("client/event/reportInfo", RequestParams.toRequestBody(params))
+                .post("client/event/reportInfo", RequestParams.toBody(params))
                 .enqueue(new ApiCallback<Object>() {
                     // On error the cache is kept, so the same events go out on the next run.
                     @Override

@@ -14,17 +14,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.Preview;
-import androidx.camera.core.i;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 
 import com.gotoloan.cash.R;
 
 import java.io.File;
 
-import q.m_2;
+import androidx.camera.core.CameraSelector;
 
-import t5.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Full-screen camera screen. It saves one photo to the path given to start and finishes with
@@ -38,7 +39,7 @@ public class GoFaceActivity extends AppCompatActivity {
     public ProcessCameraProvider cameraProvider;
     public String filePath = null;
 
-    private void onProviderReady(a_2<ProcessCameraProvider> future) {
+    private void onProviderReady(ListenableFuture<ProcessCameraProvider> future) {
         try {
             cameraProvider = future.get();
             bindCamera();
@@ -70,19 +71,19 @@ public class GoFaceActivity extends AppCompatActivity {
      * Runs only once the provider future has completed. Captures target 600 x 600.
      */
     public final void bindCamera() {
-        Preview preview = new Preview.Builder().c();
-        imageCapture = new ImageCapture.Builder().f(1).k(new Size(600, 600))
-                .c();
+        Preview preview = new Preview.Builder().build();
+        imageCapture = new ImageCapture.Builder().setCaptureMode(1).setTargetResolution(new Size(600, 600))
+                .build();
 
-        cameraProvider.m();
-        i imageAnalysis =
-                new i.b_2()
-                        .c();
-        q.m_2 cameraSelector;
+        cameraProvider.unbindAll();
+        ImageAnalysis imageAnalysis =
+                new ImageAnalysis.Builder()
+                        .build();
+        CameraSelector cameraSelector;
 
 
         cameraSelector =
-                new m_2.a_2().d(0).b();
+                new CameraSelector.Builder().requireLensFacing(0).build();
 
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
         cameraProvider.bindToLifecycle(
@@ -96,10 +97,10 @@ public class GoFaceActivity extends AppCompatActivity {
     public void initViews() {
         filePath = getIntent().getStringExtra(PARAM_FILES_PATH);
         previewView = (PreviewView) findViewById(R.id.preview_view);
-        a_2<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         // If getting the provider or binding fails, the exception is only logged. imageCapture
         // then stays null and takePhoto does nothing.
-        cameraProviderFuture.a(() -> onProviderReady(cameraProviderFuture), q0.a_2.h(this));
+        cameraProviderFuture.addListener(() -> onProviderReady(cameraProviderFuture), ContextCompat.getMainExecutor(this));
 
         findViewById(R.id.img_back).setOnClickListener(this::onBackClick);
         findViewById(R.id.img_take_photo).setOnClickListener(this::onTakePhotoClick);
@@ -120,10 +121,10 @@ public class GoFaceActivity extends AppCompatActivity {
         }
 
         ImageCapture.OutputFileOptions.Builder builder = new ImageCapture.OutputFileOptions.Builder(new File(filePath));
-        ImageCapture.OutputFileOptions outputOptions = builder.a();
+        ImageCapture.OutputFileOptions outputOptions = builder.build();
         imageCapture.takePicture(
                 outputOptions,
-                q0.a_2.h(this),
+                ContextCompat.getMainExecutor(this),
                 new ImageCapture.OnImageSavedCallback() {
                     @Override
                     public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
@@ -140,7 +141,7 @@ public class GoFaceActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        S(1);
+        supportRequestWindowFeature(1);
         // The window is made full screen at brightness 1, the top of the 0 to 1 range, before the
         // layout is set.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -155,7 +156,7 @@ public class GoFaceActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (cameraProvider != null) {
-            cameraProvider.m();
+            cameraProvider.unbindAll();
         }
     }
 }

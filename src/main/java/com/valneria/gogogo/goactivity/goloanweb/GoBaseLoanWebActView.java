@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valneria.gogogo.goactivity.gobase.GoBaseActView;
 import com.gotoloan.cash.R;
 
-import statusbar.ToolbarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Base for the loan web screens. initViews and initData do nothing; only the status bar is styled.
@@ -22,7 +22,7 @@ public abstract class GoBaseLoanWebActView<V extends ViewDataBinding> extends Go
         // Styling applies only when isStatusBarEnabled returns true: a white bar with dark status
         // and navigation icons.
         if (isStatusBarEnabled()) {
-            ToolbarConfig.with(this)
+            ImmersionBar.with(this)
                     .statusBarColor(R.color.white)
                     .fitsSystemWindows(true)
                     .statusBarDarkFont(true)

@@ -10,10 +10,10 @@ import app.core.CipherConfig;
 import app.core.SharedPrefs;
 import app.core.StringResources;
 import device.DeviceInfo;
-import network.ApiCallback;
-import network.ApiClient;
-import network.ApiService;
-import network.RequestParams;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.network.RequestParams;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class GoDInfoService extends IntentService {
                 .post("app/id-device-upload", RequestParams.toBody(params))
                 .enqueue(new ApiCallback<Object>() {
                     @Override
-                    public void onFailure(int code, String msg) {
+                    public void onError(int code, String msg) {
                     }
 
                     @Override

@@ -94,7 +94,7 @@ public class ImageSaver {
         File src = null;
         try {
             src = com.bumptech.glide.Glide.with(context)
-                    .n()
+                    .downloadOnly()
                     .load(url)
                     .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();

@@ -12,7 +12,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import compress.CompressListener;
+import top.zibin.luban.OnCompressListener;
 import top.zibin.luban.Luban;
 
 /**
@@ -58,7 +58,7 @@ public class ImageUtils {
                     .load(inputFile)
                     .ignoreBy(maxKB)
                     .filter(path -> isCompressible(path))
-                    .setCompressListener(new CompressListener() {
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                         }

@@ -16,7 +16,7 @@ import com.gotoloan.cash.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.core.StringResources;
 import app.dialog.CommonDialog;
 import permission.PermissionHandler;
@@ -98,7 +98,7 @@ public class PermissionHelper {
         // Below M, no permission is checked, so the result is "".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
-                if (PermissionCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     deniedList.add(permission);
                 }
             }
