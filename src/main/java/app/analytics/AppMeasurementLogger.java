@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.internal.measurement.zzee;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import config.ConsentSettings;
-import config.MeasurementConfig;
-import events.EventBroker;
-import validation.EventValidator;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.Subscriber;
+import com.google.firebase.analytics.connector.internal.zzc;
 
 public class AppMeasurementLogger implements AnalyticsLogger {
 
@@ -40,9 +40,9 @@ public class AppMeasurementLogger implements AnalyticsLogger {
      */
     @NonNull
     @KeepForSdk
-    public static AnalyticsLogger getInstance(@NonNull MeasurementConfig firebaseApp,
+    public static AnalyticsLogger getInstance(@NonNull FirebaseApp firebaseApp,
             @NonNull Context context,
-            @NonNull EventBroker subscriber) {
+            @NonNull Subscriber subscriber) {
         Preconditions.checkNotNull(firebaseApp);
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(subscriber);
@@ -55,13 +55,13 @@ public class AppMeasurementLogger implements AnalyticsLogger {
                     // Sized for the single dataCollectionDefaultEnabled flag, which is set only
                     // when collection is configurable.
                     Bundle bundle = new Bundle(1);
-                    if (firebaseApp.isDataCollectionConfigurable()) {
+                    if (firebaseApp.isDefaultApp()) {
                         // Events run inline on the publishing thread. The handler takes the same
                         // class lock, so a consent event from another thread during creation waits
                         // until instance is assigned.
-                        subscriber.subscribe(ConsentSettings.class, Runnable::run,
+                        subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run,
                                 (event) -> {
-                                    boolean deviceCollectionEnabled = ((ConsentSettings) event.getPayload()).enabled;
+                                    boolean deviceCollectionEnabled = ((DataCollectionDefaultChange) event.getPayload()).enabled;
                                     synchronized (AppMeasurementLogger.class) {
                                         Preconditions.checkNotNull(instance);
                                         ((AppMeasurementLogger) instance)
@@ -98,14 +98,14 @@ public class AppMeasurementLogger implements AnalyticsLogger {
             params = new Bundle();
         }
 
-        if (!EventValidator.isValidOrigin(origin)) {
+        if (!zzc.zzl(origin)) {
             return;
         }
 
         // prepareEvent runs only for events that pass both checks, right before sending, and never
         // for a rejected origin.
-        if (EventValidator.isValidEvent(name, params) && EventValidator.isAllowedEvent(origin, name, params)) {
-            EventValidator.prepareEvent(origin, name, params);
+        if (zzc.zzj(name, params) && zzc.zzh(origin, name, params)) {
+            zzc.zze(origin, name, params);
             measurementSdk.logEvent(origin, name, params);
         }
     }
@@ -113,11 +113,11 @@ public class AppMeasurementLogger implements AnalyticsLogger {
     @Override  @KeepForSdk
     public void setUserProperty(@NonNull String origin,
             @NonNull String name, @NonNull Object value) {
-        if (!EventValidator.isValidOrigin(origin)) { return; }
+        if (!zzc.zzl(origin)) { return; }
 
         // Rejected origins or property names are dropped silently, and nothing reports the
         // failure.
-        if (EventValidator.isValidUserProperty(origin, name)) {
+        if (zzc.zzm(origin, name)) {
             measurementSdk.setUserProperty(origin, name, value);
         }
     }

@@ -5,15 +5,18 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import app.image.loader.o_2;
-import app.image.loader.p_2;
-import app.image.loader.s_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import y1.d_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
-public class StreamUriLoader implements o_2<Uri, InputStream> {
+public class StreamUriLoader implements ModelLoader<Uri, InputStream> {
 
     public final Context appContext;
 
@@ -24,21 +27,21 @@ public class StreamUriLoader implements o_2<Uri, InputStream> {
     }
 
     @Override
-    public o_2.a_2<InputStream> b(
-            @NonNull Uri uri, int width, int height, @NonNull d_2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(
+            @NonNull Uri uri, int width, int height, @NonNull Options options) {
         // This returns null unless z1.b_2.e accepts the width and height, so callers must handle a
         // null result.
-        return z1.b_2.e(width, height)
-                ? new o_2.a_2<>(new s2.b_2(uri), z1.c_2.f(appContext, uri))
+        return MediaStoreUtil.isThumbnailSize(width, height)
+                ? new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(appContext, uri))
                 : null;
     }
 
     @Override
-    public boolean a(@NonNull Uri uri) {
-        return z1.b_2.b(uri);
+    public boolean handles(@NonNull Uri uri) {
+        return MediaStoreUtil.isMediaStoreImageUri(uri);
     }
 
-    public static class Factory implements p_2<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
         public Factory(Context context) {
             this.context = context;
@@ -46,9 +49,12 @@ public class StreamUriLoader implements o_2<Uri, InputStream> {
 
         @NonNull
         @Override
-        public o_2<Uri, InputStream> d(s_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new StreamUriLoader(context);
         }
+
+        @Override
+        public void teardown() { }
 
     }
 }

@@ -7,15 +7,18 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-import app.image.loader.o_2;
-import app.image.loader.p_2;
-import app.image.loader.s_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import y1.d_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
-public class VideoUriLoader implements o_2<Uri, InputStream> {
+public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
     public final Context appContext;
 
     public VideoUriLoader(Context context) {
@@ -25,29 +28,29 @@ public class VideoUriLoader implements o_2<Uri, InputStream> {
     }
 
     @Override
-    public o_2.a_2<InputStream> b(
-            @NonNull Uri uri, int width, int height, @NonNull d_2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(
+            @NonNull Uri uri, int width, int height, @NonNull Options options) {
         // A result needs both the size check and a duration option of exactly -1; any other value,
         // or no value, gives null.
-        return z1.b_2.e(width, height) && isUnknownDuration(options)
-                ? new o_2.a_2<>(new s2.b_2(uri), z1.c_2.g(appContext, uri))
+        return MediaStoreUtil.isThumbnailSize(width, height) && isUnknownDuration(options)
+                ? new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(appContext, uri))
                 : null;
     }
 
     // 仅当选项中的值为 -1 时才由本加载器处理
-    public final boolean isUnknownDuration(d_2 options) {
-        Long duration = options.c(VideoDecoder.d);
+    public final boolean isUnknownDuration(Options options) {
+        Long duration = options.get(VideoDecoder.TARGET_FRAME);
         // The null check is needed because comparing a missing Long with == -1L would unbox it and
         // throw NullPointerException.
         return duration != null && duration == -1L;
     }
 
     @Override
-    public boolean a(@NonNull Uri uri) {
-        return z1.b_2.d(uri);
+    public boolean handles(@NonNull Uri uri) {
+        return MediaStoreUtil.isMediaStoreVideoUri(uri);
     }
 
-    public static class Factory implements p_2<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public Factory(Context context) {
@@ -56,9 +59,12 @@ public class VideoUriLoader implements o_2<Uri, InputStream> {
 
         @NonNull
         @Override
-        public o_2<Uri, InputStream> d(s_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriLoader(context);
         }
+
+        @Override
+        public void teardown() { }
 
     }
 }

@@ -6,12 +6,12 @@ import androidx.annotation.Nullable;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.collection.CacheMap;
-import app.util.MultiClassKey;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class ClassListCache {
     public final AtomicReference<MultiClassKey> keyRef = new AtomicReference<>();
-    public final CacheMap<MultiClassKey, List<Class<?>>> cache = new CacheMap<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
     @Nullable
     public List<Class<?>> get(@NonNull Class<?> modelClass,

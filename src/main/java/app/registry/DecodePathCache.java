@@ -9,9 +9,9 @@ import com.bumptech.glide.load.engine.LoadPath;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.collection.CacheMap;
-import app.data.DataRewinder;
-import app.util.MultiClassKey;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
  * Caches load paths per data, resource and transcode class triple. A stored EMPTY_PATH means the
@@ -24,10 +24,10 @@ public class DecodePathCache {
                     Collections.singletonList(
                             new DecodePath(Object.class, Object.class, Object.class,
                                     Collections.emptyList(),
-                                    new DataRewinder<>(), null)),
+                                    new UnitTranscoder<>(), null)),
                     null);
 
-    public final CacheMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new CacheMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
     public final AtomicReference<MultiClassKey> keyRef = new AtomicReference<>();
 
     @SuppressWarnings("unchecked")

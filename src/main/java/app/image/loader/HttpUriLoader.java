@@ -4,13 +4,18 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.image.options.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * Loads http and https uris through a loader for {@link HttpUrlModel}.
@@ -23,9 +28,9 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
      */
     public static final Set<String> SCHEMES = Collections.unmodifiableSet(
             new HashSet<>(Arrays.asList("http", "https")));
-    public final ModelLoader<HttpUrlModel, Data> httpLoader;
+    public final ModelLoader<GlideUrl, Data> httpLoader;
 
-    public HttpUriLoader(ModelLoader<HttpUrlModel, Data> httpLoader) {
+    public HttpUriLoader(ModelLoader<GlideUrl, Data> httpLoader) {
         this.httpLoader = httpLoader;
     }
 
@@ -34,11 +39,11 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
             @NonNull Uri uri,
             int width,
             int height,
-            @NonNull LoadOptions options
+            @NonNull Options options
     ) {
         // The whole Uri string, query and fragment included, becomes the HTTP model. Width, height
         // and options go on unchanged.
-        HttpUrlModel httpModel = new HttpUrlModel(uri.toString());
+        GlideUrl httpModel = new GlideUrl(uri.toString());
         return httpLoader.buildLoadData(httpModel, width, height, options);
     }
 
@@ -51,10 +56,13 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
         @NonNull
         @Override
         public ModelLoader<Uri, InputStream> build(
-                @NonNull ModelLoaderRegistry registry
+                @NonNull MultiModelLoaderFactory registry
         ) {
             // Delegates to whatever loader the registry builds for HttpUrlModel to InputStream.
-            return new HttpUriLoader<>(registry.build(HttpUrlModel.class, InputStream.class));
+            return new HttpUriLoader<>(registry.build(GlideUrl.class, InputStream.class));
         }
+
+        @Override
+        public void teardown() { }
     }
 }

@@ -7,10 +7,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.File;
 import java.io.InputStream;
 
-import app.image.options.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * Adapts string models to a Uri loader. The string is only turned into a Uri; every later decision
@@ -28,7 +32,7 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
             @NonNull String strId,
             int width,
             int height,
-            @NonNull LoadOptions options
+            @NonNull Options options
     ) {
         // parseUri returns null for null or empty input. That, or a Uri the wrapped loader
         // declines, yields a null load.
@@ -65,29 +69,38 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
         @NonNull
         @Override
         public ModelLoader<String, ParcelFileDescriptor> build(
-                @NonNull ModelLoaderRegistry registry
+                @NonNull MultiModelLoaderFactory registry
         ) {
             return new StringUriLoader<>(registry.build(Uri.class, ParcelFileDescriptor.class));
         }
+
+        @Override
+        public void teardown() { }
     }
 
     public static class InputStreamFactory implements ModelLoaderFactory<String, InputStream> {
         @NonNull
         @Override
         public ModelLoader<String, InputStream> build(
-                @NonNull ModelLoaderRegistry registry
+                @NonNull MultiModelLoaderFactory registry
         ) {
             return new StringUriLoader<>(registry.build(Uri.class, InputStream.class));
         }
+
+        @Override
+        public void teardown() { }
     }
 
     public static final class AssetFileDescriptorFactory implements ModelLoaderFactory<String, AssetFileDescriptor> {
 
         @Override
         public ModelLoader<String, AssetFileDescriptor> build(
-                @NonNull ModelLoaderRegistry registry
+                @NonNull MultiModelLoaderFactory registry
         ) {
             return new StringUriLoader<>(registry.build(Uri.class, AssetFileDescriptor.class));
         }
+
+        @Override
+        public void teardown() { }
     }
 }

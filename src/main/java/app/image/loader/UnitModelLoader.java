@@ -2,12 +2,16 @@ package app.image.loader;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import app.image.key.ObjectKey;
-import app.image.options.LoadOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.Options;
 
 /**
  * Passes the model straight through as its own data, keyed by the model itself, so nothing is
@@ -33,7 +37,7 @@ public class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
             @NonNull Model model,
             int width,
             int height,
-            @NonNull LoadOptions options
+            @NonNull Options options
     ) {
         return new LoadData<>(new ObjectKey(model), new UnitDataFetcher<>(model));
     }
@@ -92,8 +96,11 @@ public class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
 
         @NonNull
         @Override
-        public ModelLoader<Model, Model> build(ModelLoaderRegistry registry) {
+        public ModelLoader<Model, Model> build(MultiModelLoaderFactory registry) {
             return UnitModelLoader.getInstance();
         }
+
+        @Override
+        public void teardown() { }
     }
 }

@@ -7,6 +7,10 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
@@ -18,8 +22,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.image.key.ObjectKey;
-import app.image.options.LoadOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.Options;
 
 /**
  * Loads local Uris through an opener that fixes the data type. The cache key is the Uri alone;
@@ -38,7 +42,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
             @NonNull Uri uri,
             int width,
             int height,
-            @NonNull LoadOptions options
+            @NonNull Options options
     ) {
         return new LoadData<>(new ObjectKey(uri), resourceOpener.open(uri));
     }
@@ -77,9 +81,12 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @NonNull
         @Override
-        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry registry) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory registry) {
             return new UriLoader<>(this);
         }
+
+        @Override
+        public void teardown() { }
     }
 
     public static class ParcelFileDescriptorUriFactory implements ModelLoaderFactory<Uri, ParcelFileDescriptor>, UriStreamOpener<ParcelFileDescriptor> {
@@ -96,9 +103,12 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @NonNull
         @Override
-        public ModelLoader<Uri, ParcelFileDescriptor> build(ModelLoaderRegistry registry) {
+        public ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory registry) {
             return new UriLoader<>(this);
         }
+
+        @Override
+        public void teardown() { }
     }
 
     public static final class AssetFileDescriptorUriFactory implements ModelLoaderFactory<Uri, AssetFileDescriptor>, UriStreamOpener<AssetFileDescriptor> {
@@ -115,9 +125,12 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
-        public ModelLoader<Uri, AssetFileDescriptor> build(ModelLoaderRegistry registry) {
+        public ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory registry) {
             return new UriLoader<>(this);
         }
+
+        @Override
+        public void teardown() { }
     }
 
     /**
