@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import app.adapter.ListItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.CouponItemBaseBinding;
 import app.core.ImageLoader;
 
@@ -16,7 +16,7 @@ import com.gotoloan.cash.R;
 
 import org.jetbrains.annotations.NotNull;
 
-public class GoQuanAdapter extends ListItemAdapter<GoQuanBean, BaseViewHolder> {
+public class GoQuanAdapter extends BaseQuickAdapter<GoQuanBean, BaseViewHolder> {
 
     public GoQuanAdapter() {
         super(R.layout.item_go_check_quan);
@@ -25,33 +25,33 @@ public class GoQuanAdapter extends ListItemAdapter<GoQuanBean, BaseViewHolder> {
     @Override
     public void onItemViewHolderCreated(@NotNull BaseViewHolder viewHolder, int viewType) {
 
-        DataBindingUtil.a(viewHolder.itemView);
+        DataBindingUtil.bind(viewHolder.itemView);
     }
     @Override
     public void convert(@NonNull BaseViewHolder holder, GoQuanBean item) {
 
         // With no binding, nothing on the row is updated.
-        CouponItemBaseBinding binding = DataBindingUtil.f(holder.itemView);
+        CouponItemBaseBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {
-            ImageLoader.load(getContext(),item.getProduct_icon(),binding.productIcon);
+            ImageLoader.load(getContext(),item.getProduct_icon(),binding.couponLogo);
             // An empty or null label hides the view, so a recycled row does not show a stale
             // label.
             if (!TextUtils.isEmpty(item.getLabel())){
-                binding.labelText.setVisibility(View.VISIBLE);
-                binding.labelText.setText(item.getLabel());
+                binding.couponLabel.setVisibility(View.VISIBLE);
+                binding.couponLabel.setText(item.getLabel());
             }else {
-                binding.labelText.setVisibility(View.GONE);
+                binding.couponLabel.setVisibility(View.GONE);
             }
             // Only a non-empty name is written. Otherwise the text view keeps its current content.
             if (!TextUtils.isEmpty(item.getProduct_name())){
-                binding.productNameText.setText(item.getProduct_name());
+                binding.couponName.setText(item.getProduct_name());
             }
-            binding.probabilityText.setText(item.getProbability());
-            binding.probabilityExplainText.setText(item.getProbability_explain());
-            binding.couponNameText.setText(item.getCoupon_name());
-            binding.validateTimeText.setText(item.getValidate_time());
+            binding.couponProbability.setText(item.getProbability());
+            binding.couponProbabilityExplain.setText(item.getProbability_explain());
+            binding.couponCouponName.setText(item.getCoupon_name());
+            binding.couponValidateTime.setText(item.getValidate_time());
             // getButton() must be non-null here, because it is dereferenced without a check.
-            binding.buttonText.setText(item.getButton().getGoButtonmsg());
+            binding.couponButton.setText(item.getButton().getGoButtonmsg());
 
         }
     }

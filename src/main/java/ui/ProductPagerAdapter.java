@@ -3,12 +3,12 @@ package ui;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-public class ProductPagerAdapter  extends n_2 implements ViewPager.OnPageChangeListener {
+public class ProductPagerAdapter  extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
     public List<Fragment> fragments;
 
@@ -42,7 +42,7 @@ public class ProductPagerAdapter  extends n_2 implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Forwards the position only when a listener is set. Scroll offsets and state are ignored.
         if (listener != null) {
             listener.onPageSelected(position);
@@ -50,7 +50,7 @@ public class ProductPagerAdapter  extends n_2 implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 
 /**
  * Holds the nine views of one coupon item. All are final and are set once by the subclass.
  */
 public abstract class CouponItemBaseBinding extends ViewDataBinding {
     @NonNull
-    public final GooImageView couponIcon;
+    public final GoImageView couponIcon;
     @NonNull
     public final ImageView couponLogo;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class CouponItemBaseBinding extends ViewDataBinding {
      * Parameter order is not slot order; for example, the subclass passes slot 8 as couponButton
      * and slot 9 as couponLabel. Keep both sides in step.
      */
-    public CouponItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, GooImageView couponIcon, ImageView couponLogo, TextView couponButton, TextView couponCouponName, TextView couponLabel, TextView couponName, TextView couponProbability, TextView couponProbabilityExplain, TextView couponValidateTime) {
+    public CouponItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, GoImageView couponIcon, ImageView couponLogo, TextView couponButton, TextView couponCouponName, TextView couponLabel, TextView couponName, TextView couponProbability, TextView couponProbabilityExplain, TextView couponValidateTime) {
         super(_bindingComponent, _root, _localFieldCount);
         this.couponIcon = couponIcon;
         this.couponLogo = couponLogo;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 import com.gotoloan.cash.R;
 
 public class CouponItemBinding extends CouponItemBaseBinding {
@@ -29,15 +29,15 @@ public class CouponItemBinding extends CouponItemBaseBinding {
     public CouponItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 and 2 are the images and 3 to 9 the texts, in viewsWithIds order. They are
         // passed in the base constructor's order, so the indices here are not sequential.
-        super(bindingComponent, root, 0, (GooImageView)bindings[1], (ImageView)bindings[2], (TextView)bindings[8], (TextView)bindings[7], (TextView)bindings[9], (TextView)bindings[3], (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[6]);
+        super(bindingComponent, root, 0, (GoImageView)bindings[1], (ImageView)bindings[2], (TextView)bindings[8], (TextView)bindings[7], (TextView)bindings[9], (TextView)bindings[3], (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[6]);
         rootLayout = (RelativeLayout)bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -47,16 +47,26 @@ public class CouponItemBinding extends CouponItemBaseBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. B() stays true until o() clears it.
             dirtyFlags = 1;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             // There are no expressions, so a pass only clears the flags.
             this.dirtyFlags = 0;

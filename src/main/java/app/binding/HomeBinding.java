@@ -13,7 +13,7 @@ import app.home.ui.HomeFragment;
 
 import com.valneria.gogogo.goview.GoHomeView;
 import com.valneria.gogogo.goview.GoTextView;
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 
 /**
  * Base binding for the home layout. Every view field is final and NonNull, assigned once from the
@@ -38,22 +38,22 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final GoHomeView homeView;
 
   @NonNull
-  public final GooImageView ivBanner;
+  public final GoImageView ivBanner;
 
   @NonNull
-  public final GooImageView ivLogo;
+  public final GoImageView ivLogo;
 
   @NonNull
-  public final GooImageView ivIcon1;
+  public final GoImageView ivIcon1;
 
   @NonNull
-  public final GooImageView ivIcon2;
+  public final GoImageView ivIcon2;
 
   @NonNull
   public final View dividerTop;
 
   @NonNull
-  public final GooImageView ivIcon3;
+  public final GoImageView ivIcon3;
 
   @NonNull
   public final View dividerBottom;
@@ -107,13 +107,13 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final TextView tvLabel10;
 
   /**
-   * Twenty-seven views in fixed order. Several types repeat (FrameLayout, GooImageView,
+   * Twenty-seven views in fixed order. Several types repeat (FrameLayout, GoImageView,
    * GoTextView, TextView, View), so a swapped pair still compiles but binds the wrong view.
    */
   public HomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flHomeBanner, FrameLayout flHomeCard, GoTextView goTitleHome, GoHomeView homeView,
-      GooImageView ivBanner, GooImageView ivLogo, GooImageView ivIcon1, GooImageView ivIcon2,
-      View dividerTop, GooImageView ivIcon3, View dividerBottom, LinearLayoutCompat llMenuOne,
+      GoImageView ivBanner, GoImageView ivLogo, GoImageView ivIcon1, GoImageView ivIcon2,
+      View dividerTop, GoImageView ivIcon3, View dividerBottom, LinearLayoutCompat llMenuOne,
       LinearLayoutCompat llMenuTwo, LinearLayoutCompat llMenuThree, LinearLayout llContainer,
       LinearLayoutCompat llMenuFour, LinearLayoutCompat llMenuFive, GoTextView goLabel1,
       GoTextView goLabel2, GoTextView goLabel3, GoTextView goLabel4, GoTextView goLabel5,

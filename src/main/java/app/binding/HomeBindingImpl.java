@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import callback.CallbackListener;
 import app.home.ui.HomeFragment.ActionHandler;
 
 import com.valneria.gogogo.goview.GoHomeView;
 import com.valneria.gogogo.goview.GoTextView;
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 import com.gotoloan.cash.R;
 
 /**
@@ -25,7 +25,7 @@ import com.gotoloan.cash.R;
  */
 public class HomeBindingImpl extends HomeBinding implements CallbackListener.CallbackHandler {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps a view id to its slot in the array the second constructor reads. Slots 0 to 2 have no
      * entry: slot 0 is the root, and slots 1 and 2 are the two views whose tags the constructor
@@ -70,29 +70,29 @@ public class HomeBindingImpl extends HomeBinding implements CallbackListener.Cal
      */
     public long mDirtyFlags;
 
-    public HomeBindingImpl(f_2 bindingComponent, @NonNull View view) {
+    public HomeBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // 28 is one more than the highest slot used, 27 for R.id.tvSafe.
-        this(bindingComponent, view, F(bindingComponent, view, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 28, sIncludes, sViewsWithIds));
     }
 
-    public HomeBindingImpl(f_2 bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (FrameLayout) objArr[18], (FrameLayout) objArr[22], (GoTextView) objArr[2], (GoHomeView) objArr[13], (GooImageView) objArr[14], (GooImageView) objArr[15], (GooImageView) objArr[16], (GooImageView) objArr[1], (View) objArr[3], (GooImageView) objArr[17], (View) objArr[7], (LinearLayoutCompat) objArr[11], (LinearLayoutCompat) objArr[8], (LinearLayoutCompat) objArr[19], (LinearLayout) objArr[4], (LinearLayoutCompat) objArr[23], (LinearLayoutCompat) objArr[26], (GoTextView) objArr[6], (GoTextView) objArr[12], (GoTextView) objArr[9], (GoTextView) objArr[10], (GoTextView) objArr[20], (TextView) objArr[21], (GoTextView) objArr[5], (GoTextView) objArr[24], (TextView) objArr[25], (TextView) objArr[27]);
+    public HomeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (FrameLayout) objArr[18], (FrameLayout) objArr[22], (GoTextView) objArr[2], (GoHomeView) objArr[13], (GoImageView) objArr[14], (GoImageView) objArr[15], (GoImageView) objArr[16], (GoImageView) objArr[1], (View) objArr[3], (GoImageView) objArr[17], (View) objArr[7], (LinearLayoutCompat) objArr[11], (LinearLayoutCompat) objArr[8], (LinearLayoutCompat) objArr[19], (LinearLayout) objArr[4], (LinearLayoutCompat) objArr[23], (LinearLayoutCompat) objArr[26], (GoTextView) objArr[6], (GoTextView) objArr[12], (GoTextView) objArr[9], (GoTextView) objArr[10], (GoTextView) objArr[20], (TextView) objArr[21], (GoTextView) objArr[5], (GoTextView) objArr[24], (TextView) objArr[25], (TextView) objArr[27]);
         // All bits are set first, and C() at the end narrows this to bit 2.
         this.mDirtyFlags = -1;
         this.goTitleHome.setTag(null);
         this.ivIcon2.setTag(null);
         this.mRootLayout = (LinearLayoutCompat) objArr[0];
         this.mRootLayout.setTag(null);
-        K(view);
+        setRootTag(view);
         // Ids 1 and 2 are the only cases onCallbackClick handles, so any other id is ignored
         // there.
         this.mCallback3 = new CallbackListener(this, 1);
         this.mCallback4 = new CallbackListener(this, 2);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -102,11 +102,11 @@ public class HomeBindingImpl extends HomeBinding implements CallbackListener.Cal
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        I();
+        requestRebind();
     }
 
     @Override
@@ -115,13 +115,13 @@ public class HomeBindingImpl extends HomeBinding implements CallbackListener.Cal
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        d(3);
-        super.I();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     // Routes a click to the handler by callback id
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // ivIcon2 (id 1) sends onAction(0) and goTitleHome (id 2) sends onAction(1). With no view
         // model set, the click is dropped.
         int handlerNotNull = 0;
@@ -150,7 +150,17 @@ public class HomeBindingImpl extends HomeBinding implements CallbackListener.Cal
     }
 
     @Override
-    public void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reading and clearing happen in one locked step, so a bit set during this pass is

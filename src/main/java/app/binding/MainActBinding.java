@@ -54,11 +54,11 @@ public class MainActBinding extends MainTabBaseBinding implements CallbackListen
         bonusListener = new CallbackListener(this, 3);
         imageListener = new CallbackListener(this, 1);
         orderListener = new CallbackListener(this, 2);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,12 +68,12 @@ public class MainActBinding extends MainTabBaseBinding implements CallbackListen
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Here 0x2 is the full-rebind bit. The login bindings use 0x4 for this.
             dirtyFlags = 0x2L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MainActBinding extends MainTabBaseBinding implements CallbackListen
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);
-        super.I();
+        super.requestRebind();
     }
 
     // callback listeners
@@ -121,7 +121,17 @@ public class MainActBinding extends MainTabBaseBinding implements CallbackListen
 
 
     @Override
-    public void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so a bit set during the pass remains for the next
@@ -144,7 +154,7 @@ public class MainActBinding extends MainTabBaseBinding implements CallbackListen
         viewsWithIds.put(R.id.go_Bonus, 5);
         viewsWithIds.put(R.id.view, 6);
         // Slot 7 is looked up through a library's R class rather than the app's own.
-        viewsWithIds.put(com.appsflyer.R.id.bottom, 7);
+        viewsWithIds.put(R.id.bottom, 7);
         viewsWithIds.put(R.id.go_image_list, 8);
         viewsWithIds.put(R.id.go_image_order, 9);
         viewsWithIds.put(R.id.go_notice, 10);

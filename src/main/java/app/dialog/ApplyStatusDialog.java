@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.valneria.gogogo.goevent.GoApplyStatusEvent;
 import com.valneria.gogogo.goview.GoTextView;
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 import com.gotoloan.cash.R;
 
 /**
@@ -20,7 +20,7 @@ public class ApplyStatusDialog extends BaseDialog {
 
     public GoApplyStatusEvent event;
     public ApplyStatusListener listener;
-    public GooImageView statusIcon;
+    public GoImageView statusIcon;
     public GoTextView messageView;
     public GoTextView actionButton;
 

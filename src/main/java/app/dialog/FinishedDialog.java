@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.valneria.gogogo.gobean.GoFinishedBean;
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 import com.gotoloan.cash.R;
 import com.yy.mobile.rollingtextview.RollingTextView;
 
@@ -20,7 +20,7 @@ public class FinishedDialog extends BaseDialog implements View.OnClickListener {
     public TextView statusButton;
     public FrameLayout statusLabelLine;
     public TextView statusLabel;
-    public GooImageView closeButton;
+    public GoImageView closeButton;
 
     public FinishedCallback callback;
 
@@ -67,19 +67,19 @@ public class FinishedDialog extends BaseDialog implements View.OnClickListener {
         this.callback = callback;
     }
 
-    public void bindStatus(GoFinishedBean.Hbfeb data) {
+    public void bindStatus(GoFinishedBean.Button data) {
         // The label row is hidden when the text is null or empty.
-        if (!TextUtils.isEmpty(data.getVsydb())) {
-            statusLabel.setText(data.getVsydb());
+        if (!TextUtils.isEmpty(data.getButtonTag())) {
+            statusLabel.setText(data.getButtonTag());
             statusLabelLine.setVisibility(View.VISIBLE);
         } else {
             statusLabelLine.setVisibility(View.GONE);
         }
-        String msg = data.getWufnsfssd();
+        String msg = data.getButtonMsg();
         statusButton.setText(msg);
         // The looked-up prefix is followed directly by the value, with no separator. The rolling
         // view animates from the previous text over 600 ms.
-        String text = String.format("%s%s", StringResources.lookup(activity.getString(R.string.disparity)), data.getVsbdswd());
+        String text = String.format("%s%s", StringResources.lookup(activity.getString(R.string.disparity)), data.getMaxAmount());
         statusNum.setText(text);
     }
 

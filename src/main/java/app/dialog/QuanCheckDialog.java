@@ -21,7 +21,7 @@ import com.gotoloan.cash.R;
 import java.util.List;
 import java.util.Map;
 
-import base.ListItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.core.TimeFormatter;
 import app.core.UrlConfig;
 import ui.GoQuanAdapter;
@@ -66,7 +66,7 @@ public class QuanCheckDialog extends BaseDialog {
      * Opens the tapped item, whose button must be non-null. The URL is the H5 base followed by the
      * item's button path.
      */
-    private void onItemClick(ListItemAdapter adapter, View view, int element) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int element) {
         this.dismissSafely();
         GoQuanBean vo = (GoQuanBean) adapter.getItem(element);
         Intent intent = new Intent(getContext(), GoLoanWwActView.class);

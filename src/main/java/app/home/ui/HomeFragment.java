@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
         // The loading indicator is shown before enqueue and hidden on both success and error.
         showLoading();
         ApiClient.getInstance().create(ApiService.class)
-                .post(RequestParams.fromMap(params))
+                .getAppIndex(RequestParams.toBody(params))
                 .enqueue(new ApiCallback<GoAppIndexNewBean>() {
                     @Override
                     public void onSuccess(GoAppIndexNewBean data) {
@@ -106,7 +106,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
     public final void loadSafeTips() {
         HashMap<String, Object> params = new HashMap<>();
         ApiClient.getInstance().create(ApiService.class)
-                .get(RequestParams.fromMap(params))
+                .getSafeAndRating(RequestParams.toBody(params))
                 .enqueue(new ApiCallback<GoSafeAndRatingBean>() {
                     @Override
                     public void onSuccess(GoSafeAndRatingBean data) {
@@ -138,11 +138,11 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
         // sets tvAmount to the default text, leaving llMenuTwo and both labels as before.
         if (data.goIsLockSupermarket.equals("0")) {
             binding.llMenuTwo.setVisibility(View.VISIBLE);
-            binding.tvAmount.setText(AppUtils.formatAmount(data.getGoAmountAvailable() + ""));
+            binding.goLabel1.setText(AppUtils.formatAmount(data.getGoAmountAvailable() + ""));
             binding.goLabel3.setText("฿ " + AppUtils.formatAmount(data.getGoAmountTotal()));
             binding.goLabel4.setText("฿ " + AppUtils.formatAmount(data.getGoAmountUsed()));
         } else {
-            binding.tvAmount.setText(getString(R.string.go_text_amount));
+            binding.goLabel1.setText(getString(R.string.go_text_amount));
         }
 
         GoAppReloan goReloan = data.getGoReloan();
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
         if (goAppOrderBean != null) {
             // An order replaces the tvAmount set above with the application amount, so this block
             // must run after the amount block.
-            binding.tvAmount.setText(AppUtils.formatAmount(goAppOrderBean.getGoApplicationAmount() + ""));
+            binding.goLabel1.setText(AppUtils.formatAmount(goAppOrderBean.getGoApplicationAmount() + ""));
 
             binding.homeView.setVisibility(View.VISIBLE);
             binding.homeView.setHomeOrderData(
@@ -326,7 +326,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
     // Puts the amount card back into its default state.
     public void resetViews() {
         if (binding != null) {
-            binding.tvAmount.setText(getString(R.string.go_text_amount));
+            binding.goLabel1.setText(getString(R.string.go_text_amount));
             binding.goLabel3.setText(getString(R.string.go_text_total));
             binding.goLabel4.setText(R.string.go_text_user);
             binding.homeView.setVisibility(View.GONE);

@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // login
 
         // main
+        add(R.layout.item_go_check_quan, "item_go_check_quan", app.binding.CouponItemBinding::new);
 
         // products
 

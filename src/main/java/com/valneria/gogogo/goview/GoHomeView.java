@@ -27,7 +27,7 @@ public class GoHomeView extends LinearLayoutCompat {
     public RelativeLayout repayLayout;
 
     public LinearLayoutCompat noticeLayout;
-    public GooImageView noticeIcon;
+    public GoImageView noticeIcon;
     public ImageView productIcon;
     public GoTextView productNameText;
     public GoTextView termText;

@@ -77,7 +77,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
         }
 
         Map<String, Object> params = new HashMap<>();
-        apiService.getVersion(RequestParams.of(params)).enqueue(new ApiCallback<GoVersionBean>() {
+        apiService.getVersion(RequestParams.toBody(params)).enqueue(new ApiCallback<GoVersionBean>() {
             @Override
             public void onSuccess(GoVersionBean data) {
                 if (data != null) {
@@ -189,7 +189,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
         Map<String, Object> params = new HashMap<>();
         params.put(getString(R.string.baubles), 20);
         params.put(getString(R.string.trappings), status);
-        apiService.reportStatus(RequestParams.of(params)).enqueue(new ApiCallback<Object>() {
+        apiService.reportStatus(RequestParams.toBody(params)).enqueue(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
             }
@@ -203,7 +203,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
 
     public void fetchWebPath() {
         Map<String, Object> params = new HashMap<>();
-        apiService.getWebPath(RequestParams.of(params)).enqueue(new ApiCallback<GoWebBean>() {
+        apiService.getWebPath(RequestParams.toBody(params)).enqueue(new ApiCallback<GoWebBean>() {
             @Override
             public void onSuccess(GoWebBean data) {
                 // An empty or missing path keeps whatever path was stored before.
@@ -220,7 +220,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
 
     public final void fetchQuanCheckCoupon() {
         Map<String, Object> params = new HashMap<>();
-        apiService.getQuanCheck(RequestParams.of(params)).enqueue(new ApiCallback<GoQuanCheckBean>() {
+        apiService.getQuanCheck(RequestParams.toBody(params)).enqueue(new ApiCallback<GoQuanCheckBean>() {
             @Override
             public void onSuccess(GoQuanCheckBean data) {
                 // The coupon dialog opens only when the flag is exactly 1.
@@ -239,7 +239,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
         Map<String, Object> params = new HashMap<>();
         int result = 10 + 10;
         params.put(getString(R.string.cheroot), result);
-        apiService.getSafeAndRating(RequestParams.of(params)).enqueue(new ApiCallback<GoSafeAndRatingBean>() {
+        apiService.getSafeAndRating(RequestParams.toBody(params)).enqueue(new ApiCallback<GoSafeAndRatingBean>() {
             @Override
             public void onSuccess(GoSafeAndRatingBean data) {
                 if (data != null) {
@@ -262,7 +262,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
 
     public void fetchRedDot() {
         Map<String, Object> params = new HashMap<>();
-        apiService.getRedDot(RequestParams.of(params)).enqueue(new ApiCallback<GoReddddBean>() {
+        apiService.getRedDot(RequestParams.toBody(params)).enqueue(new ApiCallback<GoReddddBean>() {
             @Override
             public void onSuccess(GoReddddBean data) {
                 if (data != null) {
@@ -304,7 +304,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
         params.put(getString(R.string.coffrets), key1);
         params.put(getString(R.string.rainless), key2);
         params.put(getString(R.string.oxysomes), key3);
-        apiService.reportEvent(RequestParams.of(params)).enqueue(new ApiCallback<Object>() {
+        apiService.reportEvent(RequestParams.toBody(params)).enqueue(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();
@@ -320,7 +320,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
     public void fetchState() {
         Map<String, Object> params = new HashMap<>();
         showLoading();
-        apiService.getState(RequestParams.of(params)).enqueue(new ApiCallback<GoStateBean>() {
+        apiService.getState(RequestParams.toBody(params)).enqueue(new ApiCallback<GoStateBean>() {
             @Override
             public void onSuccess(GoStateBean data) {
                 // Hidden before the null check, so a null body still clears the loading state.
@@ -359,7 +359,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
         params.put(getString(R.string.obliquity), checkHostBean.getParse_ip());
         params.put(getString(R.string.hangfire), checkHostBean.getParse_message());
 
-        apiService.uploadHostInfo(RequestParams.of(params)).enqueue(new ApiCallback<Object>() {
+        apiService.uploadHostInfo(RequestParams.toBody(params)).enqueue(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 // The stored bean is removed on success and on error alike, so each record gets a
@@ -388,7 +388,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
 
     public final void loadFinishedInfo() {
         Map<String, Object> params = new HashMap<>();
-        apiService.getFinished(RequestParams.of(params)).enqueue(new ApiCallback<GoFinishedBean>() {
+        apiService.getFinished(RequestParams.toBody(params)).enqueue(new ApiCallback<GoFinishedBean>() {
             @Override
             public void onSuccess(GoFinishedBean data) {
                 if (data != null) {
@@ -397,7 +397,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
                     if (!SharedPrefs.getBoolean2("is_show_finished")) {
                         return;
                     }
-                    if (data.getByadf() == 1) {
+                    if (data.getIsShow() == 1) {
                         // Created once and reused through the static accessors, so repeated
                         // responses reuse the same dialog.
                         if (getFinishedDialog(GoBaseMainActView.this) == null) {
@@ -406,7 +406,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
                         // The dialog is shown even when no button data came back. In that case it
                         // has no status binding and no callback.
                         finishedDialog.showSafely();
-                        GoFinishedBean.Hbfeb button = data.getIehfn();
+                        GoFinishedBean.Button button = data.getButton();
                         if (button != null) {
                             finishedDialog.bindStatus(button);
                             finishedDialog.setCallback(() -> handleButton(button));
@@ -419,9 +419,9 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
             public void onError(int code, String msg) {
             }
 
-            private void handleButton(GoFinishedBean.Hbfeb button) {
+            private void handleButton(GoFinishedBean.Button button) {
                 // Opens the loan page with the button's path appended to the H5 base.
-                openLoanWeb(button.getFbhsndf());
+                openLoanWeb(button.getUrl());
             }
         });
     }

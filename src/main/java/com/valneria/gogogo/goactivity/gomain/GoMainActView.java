@@ -33,7 +33,7 @@ import app.core.ToastUtils;
 import app.core.UrlConfig;
 
 import app.notify.NotificationHelper;
-import notify.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import com.valneria.gogogo.goactivity.goloanweb.GoLoanWwActView;
 import com.valneria.gogogo.goactivity.gologin.GoLoginActView;
@@ -60,12 +60,12 @@ import java.util.List;
 
 import analytics.AnalyticsTracker;
 
-import permission.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import api.ApiCallback;
-import api.ApiClient;
-import api.ApiService;
-import api.RequestParams;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.network.RequestParams;
 
 public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
 
@@ -97,8 +97,8 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
     public int orderClickCount = 0;
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
 
         // 1️⃣ 处理 Intent
         handleIntent(getIntent());
@@ -117,9 +117,9 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
         fragments.add(orderListFragment);
 
         pagerAdapter = new ProductPagerAdapter(getSupportFragmentManager(), fragments);
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.addOnPageChangeListener(pagerAdapter);
-        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.viewPage.setAdapter(pagerAdapter);
+        binding.viewPage.addOnPageChangeListener(pagerAdapter);
+        binding.viewPage.setOffscreenPageLimit(fragments.size());
         // 4️⃣ 设置监听
         pagerAdapter.setPageChangeListener(position -> onPageSelected(position));
 
@@ -246,7 +246,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
         }
 
         String uniqueId = intent.getStringExtra("unique_id");
-        handleUniqueId(uniqueId);
+        reportGoodsData(uniqueId);
     }
 
     /** 加载底部 Tab 对应的通知 */
@@ -271,7 +271,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
     public void selectTab(int position) {
         try {
             currentTab = position;
-            binding.viewPager.setCurrentItem(position);
+            binding.viewPage.setCurrentItem(position);
             for (int i = 0; i < binding.rootLayout.getChildCount(); i++) {
                 View child = binding.rootLayout.getChildAt(i);
                 child.setSelected(i == position);
@@ -288,8 +288,8 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
     }
 
     @Override
-    public void onSafeAndRatingLoaded(GoSafeAndRatingBean ratingBean) {
-        super.onSafeAndRatingLoaded(ratingBean);
+    public void onSafeRating(GoSafeAndRatingBean ratingBean) {
+        super.onSafeRating(ratingBean);
         if(ratingBean!=null){
             if(ratingBean.getGoCanRemark() == 1){
                 showRatingDialog();
@@ -298,10 +298,10 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
     }
 
     @Override
-    public void updateLoginState(boolean show) {
-        super.updateLoginState(show);
+    public void onBadgeCount(boolean show) {
+        super.onBadgeCount(show);
         if (binding != null) {
-            binding.stateView.setVisibility(show ? View.VISIBLE : View.GONE);
+            binding.view.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -310,25 +310,24 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
         super.initData();
 
         homeStartTime = AnalyticsTracker.now();
-        reportPage("1");
+        reportEvent("1");
 
         ratingDialog = new RatingDialog(this, new RatingDialog.RatingListener() {
 
             @Override
             public void onRated(int score, String comment) {
                 int check = score == 5 ? 1 : 0;
-                submitRating(check, score, comment);
-                ratingDialog.closeDialog();
+                reportEvent(check, score, comment);
+                ratingDialog.dismissSafely();
             }
 
             @Override
             public void onAction(int actionType) {
-                onRatingAction(actionType);
+                reportStatus(actionType);
             }
         });
 
-        initBaseConfig();
-        initBaseObservers();
+        fetchWebPath();
         setSecureFlag(false);
         LiveEventBus.get("GoLoginOutEvent", GoLoginOutEvent.class).observe(this, event->onLoginOut(event));
         LiveEventBus.get("GoApplyStatusEvent", GoApplyStatusEvent.class).observe(this, applyStatusEvent -> showApplyStatus(applyStatusEvent));
@@ -339,7 +338,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
      * 登出
      */
     private void onLoginOut(GoLoginOutEvent eventAction){
-        updateLoginState(false);
+        onBadgeCount(false);
         selectTab(0);
         if(productListFragment!=null){
             productListFragment.setStatusVisible(false);
@@ -348,7 +347,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
             orderListFragment.updateOrderState(false,false,"","");
         }
         if(homeFragment!=null){
-            homeFragment.setupBalanceLabels();
+            homeFragment.resetViews();
         }
         if(!TextUtils.isEmpty(eventAction.getMessage())) {
             showNoticeDialog(0,eventAction.getMessage());
@@ -367,7 +366,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
             registPromptDialog = new RegistPromptDialog(this);
         }
         registPromptDialog.setListener(()->onRegistPromptConfirmed());
-        registPromptDialog.showDialog();
+        registPromptDialog.showSafely();
     }
 
     private void onRegistPromptConfirmed(){
@@ -382,14 +381,14 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
     public void onResume() {
         super.onResume();
         handleScheme();
-        if (!SharedPrefs.isLogin()) {
+        if (!SharedPrefs.isLoggedIn()) {
             updateLoginButton(true);
-            updateLoginState(false);
+            onBadgeCount(false);
         } else {
             updateLoginButton(false);
-            loadState();
-            loadUserInfo();
-            loadUserConfig();
+            fetchState();
+            fetchRedDot();
+            fetchSafeAndRating();
         }
         loadSafeInfo();
         loadNoticesForTab();
@@ -413,7 +412,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
         ApplyStatusDialog dialog = new ApplyStatusDialog(this);
         dialog.setEvent(eventAction);
         dialog.setListener(()-> handleApplyStatus(eventAction));
-        dialog.showDialog();
+        dialog.showSafely();
     }
 
     private void showProductTab() {
@@ -425,7 +424,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
     }
 
     public final void openOrderTab(String orderTab) {
-        if (!SharedPrefs.isLogin()) {
+        if (!SharedPrefs.isLoggedIn()) {
             startActivity(new Intent(this, GoLoginActView.class));
             return;
         }
@@ -445,8 +444,8 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
 
 
     @Override
-    public void onStateLoaded(GoStateBean stateBean) {
-        super.onStateLoaded(stateBean);
+    public void onStateResult(GoStateBean stateBean) {
+        super.onStateResult(stateBean);
 
         boolean dataFinish = stateBean.isDataFinish();
 
@@ -471,8 +470,8 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
     }
 
     @Override
-    public void onNoticesLoaded(String s) {
-        super.onNoticesLoaded(s);
+    public void onTopNotice(String s) {
+        super.onTopNotice(s);
         if (currentTab == 0) {
             if (homeFragment != null) {
                 homeFragment.showTips(s);
@@ -491,10 +490,10 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
     }
 
     @Override
-    public void onDataStateChanged(boolean state) {
-        super.onDataStateChanged(state);
+    public void onPointStatusLoaded(boolean state) {
+        super.onPointStatusLoaded(state);
         if (homeFragment != null) {
-            homeFragment.setDataState(state);
+            homeFragment.setCardVisible(state);
         }
     }
 
@@ -515,20 +514,20 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
     public final void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13+ 使用 POST_NOTIFICATIONS 权限
-            int hasPermission = PermissionCompat.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+            int hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
             if (hasPermission != PackageManager.PERMISSION_DENIED) {
                 return;
             }
             // 检查是否之前被拒绝过
-            boolean shouldShowRationale = PermissionHelper.shouldShowRationale(this, Manifest.permission.POST_NOTIFICATIONS);
+            boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS);
             if (!shouldShowRationale) {
                 // 弹出系统权限申请弹窗
-                PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 111);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 111);
                 return;
             }
         } else {
             // Android 12 及以下版本，检查通知是否开启
-            if (NotificationHelper.from(this).areNotificationsEnabled()) {
+            if (NotificationHelper.of(this).areEnabled()) {
                 return;
             }
         }
@@ -554,7 +553,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
      */
     public final void showRatingDialog() {
         if (ratingDialog != null) {
-            ratingDialog.showDialog();
+            ratingDialog.showSafely();
         }
     }
 
@@ -563,18 +562,18 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
      */
     public final void loadIndexData() {
         //无网监测
-        if (!AppUtils.isNetworkAvailable(GoAalication.getContext())) {
+        if (!AppUtils.isNetworkConnected(GoAalication.getContext())) {
             ToastUtils.show(getString(R.string.wikiups));
             return;
         }
-        if (!SharedPrefs.isLogin()) return;
+        if (!SharedPrefs.isLoggedIn()) return;
         HashMap<String, Object> map = new HashMap<>();
         showLoading();
         ApiClient.getInstance().create(ApiService.class)
-                .getAppIndex(RequestParams.build(map))
+                .getAppIndex(RequestParams.toBody(map))
                 .enqueue(new ApiCallback<GoAppIndexNewBean>() {
                     @Override
-                    public void onFailure(int code, String msg) {
+                    public void onError(int code, String msg) {
                         hideLoading();
                         ToastUtils.show(msg);
                     }
@@ -594,7 +593,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
 
 
     public final void handleScheme() {
-        String scheme = SharedPrefs.getString("goscheme");
+        String scheme = SharedPrefs.getString2("goscheme");
         if (!TextUtils.isEmpty(scheme)) {
             Uri uri = Uri.parse(scheme);
             String loanType = uri.getQueryParameter("loan_type");
@@ -604,7 +603,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
             if (!TextUtils.isEmpty(loanType)) {
                 switch (loanType) {
                     case "5":
-                        if (!SharedPrefs.isLogin()) {
+                        if (!SharedPrefs.isLoggedIn()) {
                             startActivity(new Intent(this, GoLoginActView.class));
                             return;
                         }
@@ -626,17 +625,17 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
                         break;
                 }
             }
-            SharedPrefs.putString("goscheme", "");
+            SharedPrefs.putString2("goscheme", "");
         }
     }
 
     public final void openLoanWeb(String url, String productId) {
         Intent intent;
-        if (!SharedPrefs.isLogin()) {
+        if (!SharedPrefs.isLoggedIn()) {
             intent = new Intent(this, GoLoginActView.class);
         } else {
             GoWebLoanBean goWebLoanBean = new GoWebLoanBean();
-            goWebLoanBean.setUrl(UrlConfig.getInstance().getBaseUrl() + url);
+            goWebLoanBean.setUrl(UrlConfig.getInstance().getH5Url() + url);
             goWebLoanBean.setAppId(productId);
             intent = new Intent(this, GoLoanWwActView.class);
             intent.putExtra("loanWebBean", goWebLoanBean);
@@ -687,13 +686,13 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
                 }
             }
         });
-        commonDialog.showDialog();
+        commonDialog.showSafely();
     }
 
 
     public final void loadSafeInfo() {
         HashMap<String, Object> paramForCheck = new HashMap<>();
-        apiService.getSafeAndRating(RequestParams.build(paramForCheck))
+        apiService.getSafeAndRating(RequestParams.toBody(paramForCheck))
                 .enqueue(new ApiCallback<GoSafeAndRatingBean>() {
                     @Override
                     public void onSuccess(GoSafeAndRatingBean data) {
@@ -703,15 +702,15 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg) {
+                    public void onError(int code, String msg) {
                     }
                 });
     }
 
     public final void updateLoginButton(boolean show) {
         if (binding != null) {
-            binding.loginButton.setVisibility(show ? View.VISIBLE : View.GONE);
-            binding.loginButton.setOnClickListener(this::onLoginClick);
+            binding.goBonus.setVisibility(show ? View.VISIBLE : View.GONE);
+            binding.goBonus.setOnClickListener(this::onLoginClick);
         }
     }
 
