@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import app.adapter.ListItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.AppDetailVipBaseBinding;
 import app.core.ToastUtils;
 
@@ -15,7 +15,7 @@ import com.gotoloan.cash.R;
 
 import org.jetbrains.annotations.NotNull;
 
-public class GoAppDetailVipAdapter extends ListItemAdapter<GoAppDetailVipList, BaseViewHolder> {
+public class GoAppDetailVipAdapter extends BaseQuickAdapter<GoAppDetailVipList, BaseViewHolder> {
 
     public GoAppDetailVipAdapter() {
         super(R.layout.item_go_app_detail);
@@ -23,15 +23,15 @@ public class GoAppDetailVipAdapter extends ListItemAdapter<GoAppDetailVipList, B
 
     @Override
     public void onItemViewHolderCreated(@NotNull BaseViewHolder viewHolder, int viewType) {
-        DataBindingUtil.a(viewHolder.itemView);
+        DataBindingUtil.bind(viewHolder.itemView);
     }
     @Override
     public void convert(@NonNull BaseViewHolder holder, GoAppDetailVipList item) {
         // The whole row is skipped when no binding is attached to the item view.
-        AppDetailVipBaseBinding binding = DataBindingUtil.f(holder.itemView);
+        AppDetailVipBaseBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {
             // Level 2 shows as "VIP-LV2".
-            binding.levelText.setText(String.format("VIP-LV%s",item.getGoLevel()));
+            binding.tvAppLevel.setText(String.format("VIP-LV%s",item.getGoLevel()));
             switch (item.getGoLevel()) { // 按 VIP 等级显示对应数量的图标
                 // Every branch sets all three icons because rows are recycled and would otherwise
                 // keep the previous item's icons.
@@ -57,15 +57,15 @@ public class GoAppDetailVipAdapter extends ListItemAdapter<GoAppDetailVipList, B
                     binding.levelIconThree.setVisibility(View.GONE);
                     break;
             }
-            binding.applicationAmountText.setText(item.getGoApplicationAmount());
-            binding.buttonText.setText(item.getGoBtnMsg());
-            binding.applicationTermText.setText(item.getGoApplicationTerm());
-            binding.actualAmountText.setText(item.getGoActualAmount());
-            binding.applicationInterestText.setText(item.getGoApplicationInterest());
+            binding.tvAppAmount.setText(item.getGoApplicationAmount());
+            binding.tvAppBtn.setText(item.getGoBtnMsg());
+            binding.tvAppTerm.setText(item.getGoApplicationTerm());
+            binding.tvAppActual.setText(item.getGoActualAmount());
+            binding.tvAppInterest.setText(item.getGoApplicationInterest());
             // Set on each bind so that a click always refers to the item currently shown.
             holder.itemView.setOnClickListener(v -> showNotice(item, v));
             binding.setVipList(item);
-            binding.u();
+            binding.executePendingBindings();
         }
     }
     /**

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import app.adapter.ListItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.LoanItemBinding;
 import app.core.ImageLoader;
 import app.core.SharedPrefs;
 import app.core.TimeFormatter;
-import app.module.ItemEventListener;
-import app.module.ProductViewHolderFactory;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valneria.gogogo.gobean.GoBAttributeBean;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
  * Product list adapter. The first row can also show a countdown, driven by a handler that ticks
  * once a second.
  */
-public class GoProductAdapter extends ListItemAdapter<GoIBean, BaseViewHolder>  implements ItemEventListener {
+public class GoProductAdapter extends BaseQuickAdapter<GoIBean, BaseViewHolder>  implements LoadMoreModule {
 
 
     public TextView hourView;
@@ -56,60 +56,60 @@ public class GoProductAdapter extends ListItemAdapter<GoIBean, BaseViewHolder>  
 
     @Override
     public void onItemViewHolderCreated(@NotNull BaseViewHolder viewHolder, int viewType) {
-        DataBindingUtil.a(viewHolder.itemView);
+        DataBindingUtil.bind(viewHolder.itemView);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, GoIBean item) {
-        LoanItemBinding binding = DataBindingUtil.f(holder.itemView);
+        LoanItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {
-            ImageLoader.load(getContext(),item.getIcon(),binding.imageView);
-            binding.amountText.setText(String.format(
+            ImageLoader.load(getContext(),item.getIcon(),binding.goImage);
+            binding.goAmount.setText(String.format(
                     "%s %s",item.getPriceUnit(),item.getPriceMax()
             ));
-            binding.interestText.setText(String.format(
+            binding.goInterest.setText(String.format(
                     "%s %s",item.getMaxLoanCycle(),item.getInterestRateUnit()
             ));
             String specialIcon = item.getSpecialText();
             if (!TextUtils.isEmpty(specialIcon)){
-                binding.reloanText.setVisibility(View.VISIBLE);
-                binding.reloanText.setText(specialIcon);
+                binding.goReloan.setVisibility(View.VISIBLE);
+                binding.goReloan.setText(specialIcon);
             }else {
-                binding.reloanText.setVisibility(View.GONE);
+                binding.goReloan.setVisibility(View.GONE);
             }
-            String ss = item.getSadhewiu();
+            String ss = item.getSafeTips();
             if (!TextUtils.isEmpty(ss)){
-                binding.safeTipsText.setVisibility(View.VISIBLE);
-                binding.safeTipsText.setText(ss);
+                binding.tvSafeTips.setVisibility(View.VISIBLE);
+                binding.tvSafeTips.setText(ss);
             }else {
-                binding.safeTipsText.setVisibility(View.GONE);
+                binding.tvSafeTips.setVisibility(View.GONE);
             }
-            String loadLabel = item.getKdajsknRL();
+            String loadLabel = item.getReloanLabel();
             if (!TextUtils.isEmpty(loadLabel)){
-                binding.reloanLabel.setVisibility(View.VISIBLE);
-                binding.reloanLabel.setText(loadLabel);
+                binding.tvReloan.setVisibility(View.VISIBLE);
+                binding.tvReloan.setText(loadLabel);
             }else {
-                binding.reloanLabel.setVisibility(View.GONE);
+                binding.tvReloan.setVisibility(View.GONE);
             }
             // 倒计时未结束时，只在第一项显示倒计时
             if (remainingSeconds > 0 && getItemPosition(item) == 0) {
-                binding.timeLayout.setVisibility(View.VISIBLE);
-                binding.tagLayout.setVisibility(View.GONE);
+                binding.llGoTime.setVisibility(View.VISIBLE);
+                binding.llGoTag.setVisibility(View.GONE);
                 // These fields keep the views of the row most recently bound at position 0. Ticks
                 // write to them until the countdown ends.
-                hourView = binding.hourText;
-                minuteView = binding.minuteText;
-                secondView = binding.secondText;
+                hourView = binding.goHour;
+                minuteView = binding.goMinute;
+                secondView = binding.goSecond;
                 startCountdown(remainingSeconds);
             }else {
-                binding.timeLayout.setVisibility(View.GONE);
-                GoIBean.Tages tages = item.getKdasndsajT();
+                binding.llGoTime.setVisibility(View.GONE);
+                GoIBean.Tages tages = item.getTags();
                 if (tages != null) {
-                    binding.tagLayout.setVisibility(View.VISIBLE);
-                    ImageLoader.load(getContext(),tages.getGoIcon(),binding.tagIcon);
-                    binding.tagText.setText(tages.getGoContent());
+                    binding.llGoTag.setVisibility(View.VISIBLE);
+                    ImageLoader.load(getContext(),tages.getGoIcon(),binding.goTagIcon);
+                    binding.goTagTxt.setText(tages.getGoContent());
                 }else {
-                    binding.tagLayout.setVisibility(View.GONE);
+                    binding.llGoTag.setVisibility(View.GONE);
                 }
             }
 
@@ -117,47 +117,47 @@ public class GoProductAdapter extends ListItemAdapter<GoIBean, BaseViewHolder>  
             if (attribute != null) {
                 // Type 1 shows the detail area with the apply click. The rate line stays hidden
                 // unless the stored flag is true.
-                if (attribute.getKkasjdksaT() == 1) {
-                    binding.detailLayout.setVisibility(View.VISIBLE);
-                    binding.detailLayout.setOnClickListener(view -> onApplyClick(item, view));
-                    binding.interestLine.setVisibility(View.GONE);
-                    binding.detailLayout.setVisibility(View.VISIBLE);
+                if (attribute.getProductType() == 1) {
+                    binding.llDetail.setVisibility(View.VISIBLE);
+                    binding.llDetail.setOnClickListener(view -> onApplyClick(item, view));
+                    binding.lineInterest.setVisibility(View.GONE);
+                    binding.llDetail.setVisibility(View.VISIBLE);
                     boolean hideOrViewRate = SharedPrefs.getBoolean2("dadjkwnejnwefnajded");
                     if (hideOrViewRate){
-                        binding.interestLine.setVisibility(View.VISIBLE);
+                        binding.lineInterest.setVisibility(View.VISIBLE);
                     }
                 }else { // 显示利率
-                    binding.interestLine.setVisibility(View.VISIBLE);
-                    binding.detailLayout.setVisibility(View.GONE);
+                    binding.lineInterest.setVisibility(View.VISIBLE);
+                    binding.llDetail.setVisibility(View.GONE);
                 }
-                binding.openText.setText(attribute.getHjhsakwndM());
+                binding.goOpen.setText(attribute.getMessage());
 
                 // Values other than 1, 2 or 3 leave the button's background and text colour
                 // unchanged.
-                switch (attribute.getHkdnjksanPT()){
+                switch (attribute.getButtonStyle()){
                     case 1 ->{
                         // Within style 1, a value of 1 picks the gray background and anything else
                         // the theme one.
-                        if (attribute.getKjdsjakeC() == 1){
-                            binding.openText.setBackgroundResource(R.drawable.shape_btn_gray);
+                        if (attribute.getCapStatus() == 1){
+                            binding.goOpen.setBackgroundResource(R.drawable.shape_btn_gray);
                         }else {
-                            binding.openText.setBackgroundResource(R.drawable.shape_btn_theme);
+                            binding.goOpen.setBackgroundResource(R.drawable.shape_btn_theme);
                         }
-                        binding.openText.setTextColor(getContext().getResources().getColor(R.color.white));
+                        binding.goOpen.setTextColor(getContext().getResources().getColor(R.color.white));
                     }
                     case 2 ->{
-                        binding.openText.setBackgroundResource(R.drawable.shape_btn_stroke);
-                        binding.openText.setTextColor(getContext().getResources().getColor(R.color.main));
+                        binding.goOpen.setBackgroundResource(R.drawable.shape_btn_stroke);
+                        binding.goOpen.setTextColor(getContext().getResources().getColor(R.color.main));
                     }
                     case 3 ->{
-                        binding.openText.setBackgroundResource(R.drawable.shape_btn_red);
-                        binding.openText.setTextColor(getContext().getResources().getColor(R.color.white));
+                        binding.goOpen.setBackgroundResource(R.drawable.shape_btn_red);
+                        binding.goOpen.setTextColor(getContext().getResources().getColor(R.color.white));
                     }
                 }
             }
 
             binding.setBean(item);
-            binding.u();
+            binding.executePendingBindings();
         }
     }
 
@@ -220,7 +220,7 @@ public class GoProductAdapter extends ListItemAdapter<GoIBean, BaseViewHolder>  
 
     @NonNull
     @Override
-    public ProductViewHolderFactory createFactory(@NonNull ListItemAdapter<?, ?> adapter) {
-        return new ProductViewHolderFactory(adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 }

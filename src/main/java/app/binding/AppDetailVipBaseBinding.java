@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valneria.gogogo.gobean.GoAppDetailVipList;
 import com.valneria.gogogo.goview.GoTextView;
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 
 /**
  * Holds the nine views of a VIP detail layout. The views are final, while vipList is a plain field
@@ -17,11 +17,11 @@ import com.valneria.gogogo.goview.GooImageView;
 public abstract class AppDetailVipBaseBinding extends ViewDataBinding {
     public GoAppDetailVipList vipList;
     @NonNull
-    public final GooImageView levelIconOne;
+    public final GoImageView levelIconOne;
     @NonNull
-    public final GooImageView levelIconTwo;
+    public final GoImageView levelIconTwo;
     @NonNull
-    public final GooImageView levelIconThree;
+    public final GoImageView levelIconThree;
     @NonNull
     public final GoTextView tvAppActual;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class AppDetailVipBaseBinding extends ViewDataBinding {
      * tvAppLevel is the only plain TextView here. The subclass casts each slot to these exact
      * types, so the two must change together.
      */
-    public AppDetailVipBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, GooImageView levelIconOne, GooImageView levelIconTwo, GooImageView levelIconThree, GoTextView tvAppActual, GoTextView tvAppAmount, GoTextView tvAppBtn, GoTextView tvAppInterest, TextView tvAppLevel, GoTextView tvAppTerm) {
+    public AppDetailVipBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, GoImageView levelIconOne, GoImageView levelIconTwo, GoImageView levelIconThree, GoTextView tvAppActual, GoTextView tvAppAmount, GoTextView tvAppBtn, GoTextView tvAppInterest, TextView tvAppLevel, GoTextView tvAppTerm) {
         super(_bindingComponent, _root, _localFieldCount);
         this.levelIconOne = levelIconOne;
         this.levelIconTwo = levelIconTwo;

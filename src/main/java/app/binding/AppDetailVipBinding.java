@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valneria.gogogo.gobean.GoAppDetailVipList;
 import com.valneria.gogogo.goview.GoTextView;
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 import com.gotoloan.cash.R;
 
 public class AppDetailVipBinding extends AppDetailVipBaseBinding {
@@ -31,15 +31,15 @@ public class AppDetailVipBinding extends AppDetailVipBaseBinding {
         // Slot to field: 1 is the level text, 2 to 4 are the level icons, 5 amount, 6 button, 7
         // term, 8 actual, 9 interest. Arguments follow the base constructor's order, not the slot
         // order.
-        super(bindingComponent, root, 0, (GooImageView)bindings[2], (GooImageView)bindings[3], (GooImageView)bindings[4], (GoTextView)bindings[8], (GoTextView)bindings[5], (GoTextView)bindings[6], (GoTextView)bindings[9], (TextView)bindings[1], (GoTextView)bindings[7]);
+        super(bindingComponent, root, 0, (GoImageView)bindings[2], (GoImageView)bindings[3], (GoImageView)bindings[4], (GoTextView)bindings[8], (GoTextView)bindings[5], (GoTextView)bindings[6], (GoTextView)bindings[9], (TextView)bindings[1], (GoTextView)bindings[7]);
         rootLayout = (LinearLayoutCompat)bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,23 +49,34 @@ public class AppDetailVipBinding extends AppDetailVipBaseBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the only bit ever set. B() reports pending work until o() clears it.
+            // 0x2 is the only bit ever set. hasPendingBindings() reports pending work until
+            // executeBindings() clears it.
             dirtyFlags = 0x2L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
     public void setVipList(GoAppDetailVipList vipList) {
-        // Stores the reference only. No dirty bit is set, no rebind is requested, and o() does not
-        // read it.
+        // Stores the reference only. No dirty bit is set, no rebind is requested, and executeBindings()
+        // does not read it.
         this.vipList = vipList;
     }
 
     @Override
-    public void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             // There is nothing to apply, so a pass only clears the flags.
             this.dirtyFlags = 0;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valneria.gogogo.gobean.GoIBean;
 import com.valneria.gogogo.goview.GoTextView;
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 
 /**
  * Holds the views of one loan list item plus the bean they show. Every view field is final and set
@@ -50,7 +50,7 @@ public abstract class LoanItemBinding extends ViewDataBinding {
   public final TextView goSecond;
 
   @NonNull
-  public final GooImageView goStar;
+  public final GoImageView goStar;
 
   @NonNull
   public final AppCompatImageView goTagIcon;
@@ -91,7 +91,7 @@ public abstract class LoanItemBinding extends ViewDataBinding {
   public LoanItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView goAmount, TextView goHour, ImageView goImage, TextView goInterest,
       TextView goMinute, TextView goName, TextView goOpen, TextView goReloan, TextView goScore,
-      TextView goSecond, GooImageView goStar, AppCompatImageView goTagIcon, TextView goTagTxt,
+      TextView goSecond, GoImageView goStar, AppCompatImageView goTagIcon, TextView goTagTxt,
       LinearLayout lineInterest, LinearLayout llDetail, LinearLayoutCompat llGoTag,
       LinearLayout llGoTime, LinearLayout llItemMain, GoTextView tvDetail, TextView tvReloan,
       GoTextView tvSafeTips) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valneria.gogogo.gobean.GoIBean;
 import com.gotoloan.cash.R;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Only goName and goScore are bound from the bean; every other view is just looked up by id.
@@ -66,7 +66,7 @@ public class LoanItemBindingImpl extends LoanItemBinding {
         , (android.widget.TextView) bindings[11]
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[7]
-        , (com.valneria.gogogo.goview.GooImageView) bindings[13]
+        , (com.valneria.gogogo.goview.GoImageView) bindings[13]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
         , (android.widget.TextView) bindings[10]
         , (android.widget.LinearLayout) bindings[17]
@@ -120,6 +120,16 @@ public class LoanItemBindingImpl extends LoanItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so a setBean that races this pass raises a flag for the
@@ -154,8 +164,8 @@ public class LoanItemBindingImpl extends LoanItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      BindingAdapters.setText(this.goName, beanName);
-      BindingAdapters.setText(this.goScore, beanTotalScoreFormatOneDecimalAppUtils);
+      TextViewBindingAdapter.setText(this.goName, beanName);
+      TextViewBindingAdapter.setText(this.goScore, beanTotalScoreFormatOneDecimalAppUtils);
     }
   }
   // dirty flag

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valneria.gogogo.goview.GoStateView;
 import com.valneria.gogogo.goview.GoTextView;
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 
 /**
  * Abstract base for the order list layout. It holds views only, with no variables or click
@@ -34,7 +34,7 @@ public abstract class OrderListBinding extends ViewDataBinding {
     public final GoStateView statusView;
 
     @NonNull
-    public final GooImageView ivTips;
+    public final GoImageView ivTips;
 
     @NonNull
     public final LinearLayoutCompat llCreditOrder;
@@ -79,7 +79,7 @@ public abstract class OrderListBinding extends ViewDataBinding {
                                FrameLayout flListContainer,
                                FrameLayout flStatusContainer,
                                GoStateView statusView,
-                               GooImageView ivTips,
+                               GoImageView ivTips,
                                LinearLayoutCompat llCreditOrder,
                                LinearLayout llNoticeTips,
                                RecyclerView rvDetail,

@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valneria.gogogo.goview.GoStateView;
 import com.valneria.gogogo.goview.GoTextView;
-import com.valneria.gogogo.goview.GooImageView;
+import com.valneria.gogogo.goview.GoImageView;
 import com.gotoloan.cash.R;
 
 /**
@@ -24,7 +24,7 @@ import com.gotoloan.cash.R;
  */
 public class OrderListBindingImpl extends OrderListBinding {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Every slot from 1 to 15 is registered here. Slot 0 is the root.
      */
@@ -54,25 +54,25 @@ public class OrderListBindingImpl extends OrderListBinding {
     public final LinearLayoutCompat mRootLayout;
     public long mDirtyFlags;
 
-    public OrderListBindingImpl(f_2 bindingComponent, @NonNull View view) {
+    public OrderListBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // 16 is one more than the highest slot, 15 for R.id.revAppDetail.
-        this(bindingComponent, view, F(bindingComponent, view, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds));
     }
 
-    public OrderListBindingImpl(f_2 bindingComponent, View view, Object[] objArr) {
+    public OrderListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots are passed in the base constructor's parameter order. For example, slot 11
         // (R.id.btAppBtn) becomes tvTitle, slot 2 (R.id.tv_notice_tips) becomes tvAppAmount, and
         // slot 15 (R.id.revAppDetail) becomes recyclerView.
-        super(bindingComponent, view, 0, (GoTextView) objArr[11], (FrameLayout) objArr[7], (FrameLayout) objArr[3], (GoStateView) objArr[6], (GooImageView) objArr[13], (LinearLayoutCompat) objArr[8], (LinearLayout) objArr[1], (RecyclerView) objArr[5], (SwipeRefreshLayout) objArr[4], (RecyclerView) objArr[15], (RelativeLayout) objArr[12], (GoTextView) objArr[10], (GoTextView) objArr[14], (GoTextView) objArr[9], (GoTextView) objArr[2]);
+        super(bindingComponent, view, 0, (GoTextView) objArr[11], (FrameLayout) objArr[7], (FrameLayout) objArr[3], (GoStateView) objArr[6], (GoImageView) objArr[13], (LinearLayoutCompat) objArr[8], (LinearLayout) objArr[1], (RecyclerView) objArr[5], (SwipeRefreshLayout) objArr[4], (RecyclerView) objArr[15], (RelativeLayout) objArr[12], (GoTextView) objArr[10], (GoTextView) objArr[14], (GoTextView) objArr[9], (GoTextView) objArr[2]);
         this.mDirtyFlags = -1;
         this.mRootLayout = (LinearLayoutCompat) objArr[0];
         this.mRootLayout.setTag(null);
-        K(view);
-        C();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -82,16 +82,26 @@ public class OrderListBindingImpl extends OrderListBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit this binding uses.
             this.mDirtyFlags = 1;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         // There is nothing to apply, so the pass only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0;

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.valneria.gogogo.goview.GoStateView;
 import com.valneria.gogogo.goview.GoTextView;
@@ -20,7 +20,7 @@ import com.gotoloan.cash.R;
  */
 public class WebBindingImpl extends WebBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,12 +38,12 @@ public class WebBindingImpl extends WebBinding {
     public final LinearLayoutCompat mRootLayout;
     public long mDirtyFlags;
 
-    public WebBindingImpl(f_2 bindingComponent, @NonNull View view) {
+    public WebBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // 6 is one more than the highest slot, 5 for R.id.goStatusView.
-        this(bindingComponent, view, F(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public WebBindingImpl(f_2 bindingComponent, View view, Object[] objArr) {
+    public WebBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0,
                 (GoStateView) objArr[5],
                 (LinearLayout) objArr[1],
@@ -53,12 +53,12 @@ public class WebBindingImpl extends WebBinding {
         this.mDirtyFlags = -1;
         this.mRootLayout = (LinearLayoutCompat) objArr[0];
         this.mRootLayout.setTag(null);
-        K(view);
-        C();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,16 +68,26 @@ public class WebBindingImpl extends WebBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit this binding uses.
             this.mDirtyFlags = 1;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         // There is nothing to apply, so the pass only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0;

@@ -87,7 +87,7 @@ public class DetailDialog extends BaseDialog {
         // Without a button attribute, the button keeps the text and listener from any earlier
         // data.
         if (attribute != null) {
-            int downLoadStatus = attribute.getKjdsjakeC();
+            int downLoadStatus = attribute.getCapStatus();
             // Status 1 greys the button, and its click shows the attribute text as a toast instead
             // of calling the callback.
             actionButton.setBackgroundResource(downLoadStatus == 1 ? R.drawable.shape_btn_gray : R.drawable.shape_solid_main);
@@ -95,7 +95,7 @@ public class DetailDialog extends BaseDialog {
             // listener.
             actionButton.setOnClickListener(view -> onActionClick(downLoadStatus, attribute, view));
             actionButton.setTextColor(getContext().getResources().getColor(R.color.white));
-            actionButton.setText(attribute.getHjhsakwndM());
+            actionButton.setText(attribute.getMessage());
         }
         // Each money field reads as the price unit, a space, then the formatted amount.
         amountText.setText(String.format("%s %s", item.getPriceUnit(), AppUtils.formatAmount(detailInfo.getGoApplicationAmount())));
@@ -124,7 +124,7 @@ public class DetailDialog extends BaseDialog {
         // nothing follows.
         dismiss();
         if (type == 1) {
-            ToastUtils.show(attribute.getHjhsakwndM());
+            ToastUtils.show(attribute.getMessage());
         } else if (callback != null) {
             callback.onConfirm();
         }

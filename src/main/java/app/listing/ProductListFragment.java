@@ -23,8 +23,9 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.RequestParams;
 
-import app.text.HtmlImageGetter;
+import app.html.HtmlImageGetter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valneria.gogogo.goactivity.gomain.GoMainActView;
 import com.valneria.gogogo.goactivity.goprivacy.GoWwActView;
 import com.valneria.gogogo.goaplication.GoAalication;
@@ -73,11 +74,11 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         binding.refreshLayout.setColorSchemeColors(Color.rgb(67, 150, 228));
         binding.refreshLayout.setOnRefreshListener(this::refresh);
         binding.refreshLayout.setEnabled(true);
-        productAdapter.Z().w(true);
-        productAdapter.Z().y(false);
-        productAdapter.Z().z(this::loadMore);
+        productAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        productAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        productAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
         productAdapter.setClickListener(this::loadProductInfo);
-        productAdapter.p0(this::onItemButtonClick);
+        productAdapter.setOnItemClickListener(this::onItemButtonClick);
         binding.statusView.setOnBtnStatusCallback(this::onStatusClick);
     }
 
@@ -96,7 +97,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         try {
             if (binding != null) {
                 // Any exception from scrolling is only printed.
-                binding.rvDetail.A1(0);
+                binding.rvDetail.scrollToPosition(0);
 
             }
         } catch (Exception e) {
@@ -109,8 +110,8 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
     }
 
     private void refresh() {
-        // This is paired with x(true) in stopRefreshing, which both request callbacks run.
-        productAdapter.Z().x(false);
+        // This is paired with setEnableLoadMore(true) in stopRefreshing, which both request callbacks run.
+        productAdapter.getLoadMoreModule().setEnableLoadMore(false);
         loadPage(true);
     }
 
@@ -119,43 +120,43 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         if (hasMore) {
             loadPage(false);
         } else {
-            productAdapter.Z().r();
+            productAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
 
-    private void onItemButtonClick(v2.b_2 adapter, View view, int position) {
+    private void onItemButtonClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
         // The item at this position is used without a null check.
-        GoIBean info = productAdapter.X(position);
+        GoIBean info = productAdapter.getItem(position);
         GoBAttributeBean attr = info.getButtonAttribute();
         if (attr == null || getActivity() == null) return;
 
         // 处理 tips
-        if (attr.getTipsFlag() == 1) {
+        if (attr.getCapStatus() == 1) {
             Toast.makeText(getActivity(), attr.getTips(), Toast.LENGTH_SHORT).show();
             return;
         }
         // actionType == 1
-        if (attr.getActionType() == 1) {
+        if (attr.getProductType() == 1) {
             // The cast requires the host activity to be GoMainActView; any other host throws
             // ClassCastException.
             GoMainActView main = (GoMainActView) getActivity();
             if (main != null) {
-                main.switchTab(1);
+                main.selectTab(1);
             }
             AppUtils.openLoanWeb(getActivity(), info.getId());
             return;
         }
 
         // actionType == 2 跳转第三方
-        if (attr.getActionType() == 2) {
+        if (attr.getProductType() == 2) {
             // 判断应用是否安装
             if (AppUtils.isAppInstalled(getActivity(), info.getPackageName())) {
                 AppUtils.launchApp(getActivity(), info.getPackageName());
             } else {
                 // 未安装，打开下载链接或内置 web
-                String url = attr.getActionUrl();
+                String url = attr.getJumpUrl();
                 // Play Store links are turned into a market URL from their package name. Any other
                 // URL, including null, opens in GoWwActView.
                 if (url != null && url.contains("https://play.google.com/store/apps/details?id=")) {
@@ -200,7 +201,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         Map<String, Object> params = new HashMap<>();
         params.put(getString(R.string.pokeberry), loadPage ? 1 : page);
         params.put(getString(R.string.overleap), loadPage ? pageSize * page : pageSize);
-        apiService.getProducts(RequestParams.create(params)).enqueue(new ApiCallback<GoProductsBean>() {
+        apiService.getProducts(RequestParams.toBody(params)).enqueue(new ApiCallback<GoProductsBean>() {
             @Override
             public void onSuccess(GoProductsBean data) {
                 canLoad = true;
@@ -209,7 +210,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 canLoad = true;
                 stopRefreshing();
             }
@@ -217,7 +218,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
     }
 
     public final void stopRefreshing() {
-        productAdapter.Z().x(true);
+        productAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (binding != null) binding.refreshLayout.setRefreshing(false);
     }
 
@@ -239,20 +240,20 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
                 e.printStackTrace();
             }
         }
-        productAdapter.Z().r();
+        productAdapter.getLoadMoreModule().loadMoreEnd();
         // A null or empty list leaves the adapter's items as they were, even on a first-page load.
         if (list != null && list.size() > 0) {
-            productAdapter.Z().x(false);
-            // A first page goes through n0, and later pages go through E.
-            if (isFirst) productAdapter.n0(list);
-            else productAdapter.E(list);
+            productAdapter.getLoadMoreModule().setEnableLoadMore(false);
+            // A first page goes through setList, and later pages go through addData.
+            if (isFirst) productAdapter.setList(list);
+            else productAdapter.addData(list);
             if (data.getGoCouponBean() != null) {
                 productAdapter.remainingSeconds = data.getGoCouponBean().getInterval();
             }
-            productAdapter.Z().x(true);
-            productAdapter.Z().q();
+            productAdapter.getLoadMoreModule().setEnableLoadMore(true);
+            productAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            productAdapter.Z().r();
+            productAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -266,7 +267,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         }
         HashMap<String, Object> params = new HashMap<>();
         showLoading();
-        ApiClient.getInstance().create(ApiService.class).getAppDetail(RequestParams.create(params)).enqueue(new ApiCallback<GoAppDetailBean>() {
+        ApiClient.getInstance().create(ApiService.class).getAppDetail(RequestParams.toBody(params)).enqueue(new ApiCallback<GoAppDetailBean>() {
             @Override
             public void onSuccess(GoAppDetailBean data) {
                 hideLoading();
@@ -274,7 +275,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
                 hideLoading();
                 ToastUtils.show(message);
             }
@@ -285,7 +286,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         Map<String, Object> params = new HashMap<>();
         params.put(getString(R.string.learnings), info.getProductId());
         showLoading();
-        ApiClient.getInstance().create(ApiService.class).getProductInfo(RequestParams.create(params)).enqueue(new ApiCallback<GoAppDetailInfoBean>() {
+        ApiClient.getInstance().create(ApiService.class).getProductInfo(RequestParams.toBody(params)).enqueue(new ApiCallback<GoAppDetailInfoBean>() {
             @Override
             public void onSuccess(GoAppDetailInfoBean data) {
                 hideLoading();
@@ -293,7 +294,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
                 hideLoading();
                 ToastUtils.show(message);
             }
@@ -332,7 +333,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         List<GoAppDetailVipList> vipList = data.getGoVipList();
         // A null VIP list keeps the previous items.
         if (vipAdapter != null && vipList != null)
-            vipAdapter.n0(vipList);
+            vipAdapter.setList(vipList);
     }
 
     public final void bindOrder(GoAppDetailOrder order) {
@@ -370,7 +371,11 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
     }
 
     private void onOrderButtonClick(String url, View view) {
-        openOrderUrl(url);
+        openUrl(url);
+    }
+
+    private void onStatusClick() {
+        openCreditPage();
     }
 
     @Override
@@ -393,7 +398,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         dialog.dismissSafely();
         GoMainActView main = (GoMainActView) getActivity();
         if (main != null) {
-            main.switchTab(1);
+            main.selectTab(1);
         }
         AppUtils.openLoanWeb(getActivity(), list.getId());
     }

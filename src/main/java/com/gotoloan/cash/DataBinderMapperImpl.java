@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_go_check_quan, "item_go_check_quan", app.binding.CouponItemBinding::new);
 
         // products
+        add(R.layout.item_go_app_detail, "item_go_app_detail", app.binding.AppDetailVipBinding::new);
 
         // user
         add(R.layout.activity_privacy_web, "activity_privacy_web", app.binding.WebPrivacyBinding::new);
