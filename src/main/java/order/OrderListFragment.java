@@ -81,7 +81,7 @@ public class OrderListFragment extends BaseFragment<WebBinding> {
     }
 
     /** Logged out: the login screen; data not finished: the next step's page. */
-    private void onStatusClick() {
+    private void onStatusClick(View view) {
         openLoanWeb(nextUrl, productId);
     }
 }

@@ -374,7 +374,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         openUrl(url);
     }
 
-    private void onStatusClick() {
+    private void onStatusClick(View view) {
         openCreditPage();
     }
 

@@ -38,7 +38,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_go_check_quan, "item_go_check_quan", app.binding.CouponItemBinding::new);
 
         // products
+        add(R.layout.fragment_list, "fragment_list", app.binding.OrderListBindingImpl::new);
+        add(R.layout.item_go_product, "item_go_product", app.binding.LoanItemBindingImpl::new);
         add(R.layout.item_go_app_detail, "item_go_app_detail", app.binding.AppDetailVipBinding::new);
+        add(R.layout.fragment_order, "fragment_order", app.binding.WebBindingImpl::new);
 
         // user
         add(R.layout.activity_privacy_web, "activity_privacy_web", app.binding.WebPrivacyBinding::new);
