@@ -40,7 +40,7 @@ public class GoUuActView extends GoBaseUserActView<UserActBinding> {
     public void initData() {
         super.initData();
         sessionStartTime = AnalyticsTracker.now();
-        loadSafeAndRating();
+        loadRating();
         loadNotices(4);
     }
 
