@@ -43,7 +43,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
     public boolean openTest = false;
 
     @Override
-    public void loadData() {
+    public void onLazyLoad() {
         // Only the tips are fetched here. The index is fetched in onResume, so it refreshes each
         // time the fragment resumes.
         loadSafeTips();
@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
     }
 
     @Override
-    public int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_home_v2;
     }
 
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
         if (goBtn != null) {
             // Button text overwrites any status message set on goLabel2 above.
             binding.goLabel2.setText(goBtn.getGoText());
-            handleButtonUrl(goBtn.getGoUrl());
+            setCreditUrl(goBtn.getGoUrl());
         }
 
         if (openTest) {

@@ -31,11 +31,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         // start
         add(R.layout.activity_start, "activity_start", app.binding.SplashBindingImpl::new);
+        add(R.layout.activity_data, "activity_data", app.binding.PrivacyDataBindingImpl::new);
 
         // login
+        add(R.layout.activity_login, "activity_login", app.binding.LoginActBindingImpl::new);
+        add(R.layout.activity_login_pwd, "activity_login_pwd", app.binding.LoginPwdBinding2::new);
+        add(R.layout.activity_login_code, "activity_login_code", app.binding.LoginSsBindingImpl::new);
+        add(R.layout.activity_check_otp, "activity_check_otp", app.binding.CheckOtpBindingImpl::new);
+        add(R.layout.activity_login_suc, "activity_login_suc", app.binding.LoginSucBinding::new);
+        add(R.layout.activity_regist, "activity_regist", app.binding.RegistActBindingImpl::new);
+        add(R.layout.activity_regist_noc, "activity_regist_noc", app.binding.RegistNoCBindingImpl::new);
 
         // main
         add(R.layout.item_go_check_quan, "item_go_check_quan", app.binding.CouponItemBinding::new);
+        add(R.layout.activity_main, "activity_main", app.binding.MainActBinding::new);
+        add(R.layout.fragment_home_v2, "fragment_home_v2", app.binding.HomeBindingImpl::new);
 
         // products
         add(R.layout.fragment_list, "fragment_list", app.binding.OrderListBindingImpl::new);
@@ -48,6 +58,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_webview, "activity_webview", app.binding.WebViewBindingImpl::new);
         add(R.layout.fragment_tab, "fragment_tab", app.binding.RefreshRecyclerEmptyBinding::new);
         add(R.layout.item_go_quan, "item_go_quan", app.binding.CouponItemBindingImpl::new);
+        add(R.layout.activity_user, "activity_user", app.binding.UserActBindingImpl::new);
+        add(R.layout.activity_user_quan, "activity_user_quan", app.binding.UserQuanBindingImpl::new);
+        add(R.layout.activity_user_set, "activity_user_set", app.binding.UserSetBindingImpl::new);
 
         // web
         add(R.layout.activity_loan_web, "activity_loan_web", app.binding.ToolbarWebBindingImpl::new);
