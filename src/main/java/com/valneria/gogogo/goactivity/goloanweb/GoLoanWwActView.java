@@ -26,7 +26,8 @@ import app.core.AppUtils;
  * The loan web page: the url of the GoWebLoanBean in extra "loanWebBean", with the toolbar, the
  * page's title and a progress bar; the contact-us button when showContactUs, the camera permission
  * when showPermission. The page calls the app through one JavaScript object, "GoLoanJs"; the
- * answers go back through AppUtils' JavaScript helpers.
+ * answers go back through AppUtils' JavaScript helpers: onFacePhoto(base64), onImagePicked(base64),
+ * onImageSaved(true|false), onPermissionGranted(), onPermissionDenied(codes).
  */
 public class GoLoanWwActView extends GoBaseLoanWebActView<ToolbarWebBinding> {
     public static final int REQUEST_FACE = 1001;
