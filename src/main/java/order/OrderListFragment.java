@@ -62,7 +62,7 @@ public class OrderListFragment extends BaseFragment<WebBinding> {
 
     public void refreshOrders() {
         if (binding == null || !isLogin || !dataFinish) return;
-        binding.webView.loadUrl(UrlConfig.getInstance().getH5Url() + "/#/OrderList?tab=" + orderTab);
+        binding.webView.loadUrl(UrlConfig.getInstance().getH5Url() + "/#/order?tab=" + orderTab);
     }
 
     public void openOrder(String tab) {
