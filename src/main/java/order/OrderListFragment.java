@@ -62,7 +62,9 @@ public class OrderListFragment extends BaseFragment<WebBinding> {
 
     public void refreshOrders() {
         if (binding == null || !isLogin || !dataFinish) return;
-        binding.webView.loadUrl(UrlConfig.getInstance().getH5Url() + "/#/order?tab=" + orderTab);
+        String url = UrlConfig.getInstance().getH5Url() + "/#/order?tab=" + orderTab;
+        if (url.equals(binding.webView.getUrl())) binding.webView.reload();
+        else binding.webView.loadUrl(url);
     }
 
     public void openOrder(String tab) {
