@@ -52,6 +52,8 @@ public class OrderListFragmentTest {
         controller = Robolectric.buildActivity(GoMainActView.class).setup();
         main = controller.get();
         orders = main.orderListFragment;
+        // the device registers on the first start: its reply is awaited here, not left to the next test
+        Await.until(() -> !SharedPrefs.getGuid().isEmpty());
         if (mobile != null) Await.until(() -> backend.count("app/state") > 0 && !main.loadingDialog.isShowing());
         ((ViewGroup) main.findViewById(R.id.bottom)).getChildAt(2).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -66,6 +66,8 @@ public class ProductListFragmentTest {
         }
         main = Robolectric.buildActivity(GoMainActView.class).setup().get();
         list = main.productListFragment;
+        // the device registers on the first start: its reply is awaited here, not left to the next test
+        Await.until(() -> !SharedPrefs.getGuid().isEmpty());
         int details = backend.count("app/app-detail");
         ((ViewGroup) main.findViewById(R.id.bottom)).getChildAt(1).performClick();
         if (mobile != null) {
@@ -103,6 +105,7 @@ public class ProductListFragmentTest {
     private void pull() throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        list.binding.refreshLayout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.binding.refreshLayout)).onRefresh();
     }
 
@@ -275,9 +278,11 @@ public class ProductListFragmentTest {
     @Test
     public void failedRequestsLeaveTheTabUsable() throws Exception {
         openProducts("0811000004");
+        int failed = backend.count("app/products");
         backend.failNext("app/products", 500, "busy");
         pull();
-        Await.until(() -> !list.binding.refreshLayout.isRefreshing());
+        Await.until(() -> backend.count("app/products") > failed && list.canLoad);
+        assertFalse(list.binding.refreshLayout.isRefreshing());
         assertEquals(20, list.productAdapter.getData().size());
         int sent = backend.count("app/products");
         pull();
