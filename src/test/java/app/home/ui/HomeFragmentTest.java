@@ -1,6 +1,7 @@
 package app.home.ui;
 
 import static com.valneria.gogogo.goactivity.gomain.GoMainActViewTest.loanUrl;
+import static com.valneria.gogogo.goactivity.gomain.GoMainActViewTest.settle;
 import static com.valneria.gogogo.goactivity.gomain.GoMainActViewTest.login;
 import static com.valneria.gogogo.goactivity.gomain.GoMainActViewTest.started;
 import static org.junit.Assert.assertEquals;
@@ -23,6 +24,7 @@ import com.valneria.gogogo.goactivity.goloanweb.GoLoanWwActView;
 import com.valneria.gogogo.goactivity.gouser.GoUuActView;
 import com.valneria.gogogo.gobean.GoWebLoanBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,11 @@ public class HomeFragmentTest {
         backend.reset();
         SharedPrefs.putString2("goguid", "guid-home");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @After
+    public void tearDown() {
+        settle();
     }
 
     /** The main screen of that user (null: logged out), once the home tab has its tips and index (its button). */

@@ -53,6 +53,7 @@ import java.util.List;
 
 import notice.NoticeDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,12 @@ public class GoMainActViewTest {
         SharedPrefs.putString2("goguid", "guid-main");
         SharedPrefs.putBoolean2("godata", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /** Replies still on their way would reach the next test's looper: let them arrive here. */
+    @After
+    public void tearDown() {
+        settle();
     }
 
     public static void login(Backend backend, String mobile) {
@@ -113,7 +120,7 @@ public class GoMainActViewTest {
     }
 
     /** Lets the replies of the calls made so far arrive. */
-    private void settle() {
+    public static void settle() {
         for (int i = 0; i < 30; i++) {
             idle(10);
             try {
@@ -124,7 +131,7 @@ public class GoMainActViewTest {
         }
     }
 
-    private void idle(long ms) {
+    private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
@@ -156,6 +163,7 @@ public class GoMainActViewTest {
         Await.until(() -> shown(NoticeDialog.class) != null);
         assertEquals("welcome notice", shown(NoticeDialog.class).contentView.getText().toString());
         assertEquals("home notice", main.homeFragment.binding.goLabel7.getText().toString());
+        settle();
         main.binding.orderTab.performClick();
         Await.until(() -> main.productListFragment.binding.llNoticeTips.getVisibility() == View.VISIBLE);
         assertEquals("products notice", main.productListFragment.binding.tvAppAmount.getText().toString());
