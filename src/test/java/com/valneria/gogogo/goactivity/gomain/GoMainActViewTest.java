@@ -147,7 +147,7 @@ public class GoMainActViewTest {
         main.binding.bonusTab.performClick();
         assertEquals(2, main.binding.viewPage.getCurrentItem());
         Await.until(() -> main.orderListFragment.binding.webView.getUrl() != null);
-        assertTrue(main.orderListFragment.binding.webView.getUrl().endsWith("/h5/#/OrderList?tab="));
+        assertTrue(main.orderListFragment.binding.webView.getUrl().endsWith("/h5/#/order?tab="));
         main.binding.imageTab.performClick();
         assertEquals(0, main.binding.viewPage.getCurrentItem());
         Await.until(() -> backend.count("app/index") > index);
@@ -420,7 +420,7 @@ public class GoMainActViewTest {
         controller.pause().resume();
         idle(500);
         assertEquals(2, main.binding.viewPage.getCurrentItem());
-        Await.until(() -> String.valueOf(main.orderListFragment.binding.webView.getUrl()).endsWith("#/OrderList?tab=2"));
+        Await.until(() -> String.valueOf(main.orderListFragment.binding.webView.getUrl()).endsWith("#/order?tab=2"));
     }
 
     // the order tab's badge follows the count of the first order status; the home dot unseen coupons
