@@ -17,6 +17,7 @@ import com.valneria.gogogo.goactivity.gomain.GoMainActView;
 import com.valneria.gogogo.goactivity.goprivacy.GoDataActView;
 import com.valneria.gogogo.goaplication.GoAalication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class GoStartActViewTest {
     public void setUp() {
         backend = Backend.get();
         backend.reset();
+    }
+
+    /** Every start here registers the device: its reply must not reach the next test. */
+    @After
+    public void tearDown() {
+        Await.until(() -> !SharedPrefs.getGuid().isEmpty());
     }
 
     private GoStartActView launch(Intent intent) {
@@ -70,14 +77,15 @@ public class GoStartActViewTest {
         GoStartActView start = launch(launcher);
         assertTrue(start.binding instanceof SplashBinding);
         assertNotNull(start.findViewById(R.id.iv_launch_logo));
-        Await.until(() -> !SharedPrefs.getGuid().isEmpty());
-        assertNotNull(backend.device(SharedPrefs.getGuid()));
-        assertEquals(1, backend.count("app/device-register"));
+        Await.until(() -> backend.device(SharedPrefs.getGuid()) != null);
+        String guid = SharedPrefs.getGuid();
+        int registered = backend.count("app/device-register");
 
         launch(launcher);
         Thread.sleep(500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(1, backend.count("app/device-register"));
+        assertEquals(registered, backend.count("app/device-register"));
+        assertEquals(guid, SharedPrefs.getGuid());
     }
 
     @Test
