@@ -76,6 +76,8 @@ public class Backend {
     private final Map<String, Page> pages = new HashMap<>();
     private final Map<String, String> types = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final java.util.concurrent.atomic.AtomicInteger open = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastDone;
 
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, JsonObject> devices = new HashMap<>();
@@ -420,6 +422,21 @@ public class Backend {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
+        try {
+            exchange(ex);
+        } finally {
+            lastDone = System.nanoTime();
+            open.decrementAndGet();
+        }
+    }
+
+    /** True when no call is open and none has ended for the given time. */
+    public boolean quiet(long millis) {
+        return open.get() == 0 && System.nanoTime() - lastDone > millis * 1_000_000;
+    }
+
+    private void exchange(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] out = null;
         String type = "application/json; charset=utf-8";

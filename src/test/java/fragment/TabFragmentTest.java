@@ -14,6 +14,7 @@ import com.valneria.gogogo.goactivity.gouser.GoUserQuanActView;
 import com.valneria.gogogo.goactivity.gouser.GoUuActView;
 import com.valneria.gogogo.goactivity.gouser.GoUuActViewTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class TabFragmentTest {
     @Before
     public void setUp() {
         Backend.get().reset();
+    }
+
+    @After
+    public void settle() {
+        Await.settle();
     }
 
     /** What a pull on the list does: the layout shows its spinner and tells its listener. */

@@ -20,6 +20,7 @@ import com.valneria.gogogo.gobean.GoWebLoanBean;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class OrderListFragmentTest {
         backend.reset();
     }
 
+    @After
+    public void settle() {
+        Await.settle();
+    }
+
     /** The main screen for mobile (null: logged out) on the orders tab, the user's state loaded. */
     private void openOrders(String mobile) {
         if (mobile != null) {
@@ -55,6 +61,8 @@ public class OrderListFragmentTest {
         // the device registers on the first start: its reply is awaited here, not left to the next test
         Await.until(() -> !SharedPrefs.getGuid().isEmpty());
         if (mobile != null) Await.until(() -> backend.count("app/state") > 0 && !main.loadingDialog.isShowing());
+        // the home tab's replies (its notice among them) arrive before the orders tab shows
+        Await.settle();
         ((ViewGroup) main.findViewById(R.id.bottom)).getChildAt(2).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         while (shadowOf(main).getNextStartedActivity() != null) {

@@ -35,6 +35,7 @@ import com.valneria.gogogo.goview.GoStateView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class ProductListFragmentTest {
         backend.reset();
     }
 
+    @After
+    public void settle() {
+        Await.settle();
+    }
+
     /** The main screen for mobile (null: logged out), on the products tab, its reply bound. */
     private void openProducts(String mobile) {
         if (mobile != null) {
@@ -74,6 +80,7 @@ public class ProductListFragmentTest {
             Await.until(() -> backend.count("app/app-detail") > details && !main.loadingDialog.isShowing() && list.canLoad);
         }
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Await.settle();
         while (started() != null) {
             // the start's own requests (the notification permission) are not this tab's
         }

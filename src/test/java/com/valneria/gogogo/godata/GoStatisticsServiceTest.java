@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.valneria.gogogo.goactivity.gomain.GoMainActView;
 import com.valneria.gogogo.goactivity.gouser.GoUuActView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class GoStatisticsServiceTest {
         backend = Backend.get();
         backend.reset();
         ImageCompressor.instance = null;
+    }
+
+    @After
+    public void settle() {
+        Await.settle();
     }
 
     private static int cached() {

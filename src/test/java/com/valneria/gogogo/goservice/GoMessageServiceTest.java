@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.core.SharedPrefs;
 import backend.Backend;
+import testing.Await;
 
 /** Push messages: each push_type's notification and the screen it opens, and the in-app path. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,11 @@ public class GoMessageServiceTest {
         service = Robolectric.setupService(GoMessageService.class);
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         appInForeground(false);
+    }
+
+    @After
+    public void settle() {
+        Await.settle();
     }
 
     /** The app's process as the activity manager reports it. */

@@ -7,6 +7,7 @@ import android.provider.Settings;
 import com.google.gson.Gson;
 import com.valneria.gogogo.gobean.GoUserBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import testing.Await;
 /** The device id goes to the backend for the signed-in user only. */
 @RunWith(RobolectricTestRunner.class)
 public class GoDInfoServiceTest {
+    @After
+    public void settle() {
+        Await.settle();
+    }
+
 
     @Test
     public void deviceIdIsUploadedForTheSignedInUserOnly() throws Exception {

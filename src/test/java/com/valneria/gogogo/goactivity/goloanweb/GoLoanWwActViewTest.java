@@ -29,6 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class GoLoanWwActViewTest {
         backend.reset();
         SharedPrefs.putObject("gouser", new Gson().fromJson(backend.signIn("0811000004"), GoUserBean.class));
         userCentre = Robolectric.buildActivity(GoUuActView.class).setup().get();
+    }
+
+    @After
+    public void settle() {
+        Await.settle();
     }
 
     private GoLoanWwActView open(Intent intent) {

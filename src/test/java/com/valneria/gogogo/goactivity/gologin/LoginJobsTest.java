@@ -20,6 +20,7 @@ import com.valneria.gogogo.goactivity.goprivacy.GoPrivacyWwView;
 import com.valneria.gogogo.gobean.GoUserBean;
 import com.valneria.gogogo.goview.GoEditTextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class LoginJobsTest {
     public void setUp() {
         backend = Backend.get();
         backend.reset();
+    }
+
+    @After
+    public void settle() {
+        Await.settle();
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -22,6 +22,7 @@ import android.view.View;
 import com.valneria.gogogo.goview.GoEditTextView;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,11 @@ public class LoginRulesTest {
     public void setUp() {
         backend = Backend.get();
         backend.reset();
+    }
+
+    @After
+    public void settle() {
+        Await.settle();
     }
 
     static String error(GoEditTextView field) {

@@ -121,14 +121,7 @@ public class GoMainActViewTest {
 
     /** Lets the replies of the calls made so far arrive. */
     public static void settle() {
-        for (int i = 0; i < 30; i++) {
-            idle(10);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Await.settle();
     }
 
     private static void idle(long ms) {

@@ -17,6 +17,7 @@ import com.valneria.gogogo.goactivity.gouser.GoUuActView;
 import com.valneria.gogogo.goactivity.gouser.GoUuActViewTest;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.core.AppUtils;
 import backend.Backend;
+import testing.Await;
 
 /** The privacy page and the generic web page with its link rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,11 @@ public class GoWwActViewTest {
     @Before
     public void setUp() {
         Backend.get().reset();
+    }
+
+    @After
+    public void settle() {
+        Await.settle();
     }
 
     @Test

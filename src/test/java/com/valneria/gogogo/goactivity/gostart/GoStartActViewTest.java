@@ -49,6 +49,7 @@ public class GoStartActViewTest {
     @After
     public void tearDown() {
         Await.until(() -> !SharedPrefs.getGuid().isEmpty());
+        Await.settle();
     }
 
     private GoStartActView launch(Intent intent) {

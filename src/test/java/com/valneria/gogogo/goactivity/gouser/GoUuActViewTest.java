@@ -18,6 +18,7 @@ import com.valneria.gogogo.goactivity.goprivacy.GoPrivacyWwView;
 import com.valneria.gogogo.gobean.GoUserBean;
 import com.valneria.gogogo.gobean.GoWebLoanBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class GoUuActViewTest {
     @Before
     public void setUp() {
         Backend.get().reset();
+    }
+
+    @After
+    public void settle() {
+        Await.settle();
     }
 
     /** Signs a stand-in user in as the login screens store it. */
