@@ -229,12 +229,12 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
             int pageSize = pagination.getPageSize();
             int currentPage = pagination.getCurrentPage();
             String totalCount = pagination.getTotalCount();
-            // hasMore turns false once pageSize * currentPage reaches totalCount. For example,
-            // 20 * 3 = 60 against a total of 60 ends the list. A non-numeric totalCount leaves
-            // hasMore unchanged.
+            // hasMore turns false only when pageSize * currentPage exceeds totalCount. For
+            // example, 20 * 3 = 60 against a total of 60 keeps it true, so one more request is
+            // made. A non-numeric totalCount leaves hasMore unchanged.
             int count = pageSize * currentPage;
             try {
-                if (count >= Integer.parseInt(totalCount)) hasMore = false;
+                if (count > Integer.parseInt(totalCount)) hasMore = false;
                 else hasMore = true;
             } catch (Exception e) {
                 e.printStackTrace();

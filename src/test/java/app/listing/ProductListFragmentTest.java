@@ -148,15 +148,16 @@ public class ProductListFragmentTest {
         assertEquals(sent + 1, backend.count("app/products"));
         assertEquals(2, pageOf(sent));
 
-        // 2 pages of 20 cover the 40 products: the end, with no third request
+        // 2 pages of 20 reach the 40 products without passing them: a third, empty page ends the list
         row(products(), 40);
-        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(sent + 1, backend.count("app/products"));
-        assertEquals(LoadMoreStatus.End, list.productAdapter.getLoadMoreModule().getLoadMoreStatus());
+        Await.until(() -> list.productAdapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(sent + 2, backend.count("app/products"));
+        assertEquals(3, pageOf(sent + 1));
+        assertEquals(40, list.productAdapter.getData().size());
 
         pull();
         Await.until(() -> list.productAdapter.getData().size() == 20);
-        assertEquals(1, pageOf(sent + 1));
+        assertEquals(1, pageOf(sent + 2));
         assertFalse(list.binding.refreshLayout.isRefreshing());
     }
 
