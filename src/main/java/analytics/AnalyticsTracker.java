@@ -33,7 +33,7 @@ public class AnalyticsTracker {
         track(4, 0, start, end, touches);
     }
 
-    public static void track(int page, int type, long start, long end, int count) {
+    private static void track(int page, int type, long start, long end, int count) {
         ToDataBean event = new ToDataBean();
         event.setNumberA(page);
         event.setNumberB(type);

@@ -53,7 +53,7 @@ public class AppMeasurementLogger implements AnalyticsLogger {
             synchronized (AppMeasurementLogger.class) {
                 if (instance == null) {
                     // Sized for the single dataCollectionDefaultEnabled flag, which is set only
-                    // when collection is configurable.
+                    // for the default FirebaseApp.
                     Bundle bundle = new Bundle(1);
                     if (firebaseApp.isDefaultApp()) {
                         // Events run inline on the publishing thread. The handler takes the same

@@ -153,7 +153,6 @@ public class MainActBinding extends MainTabBaseBinding implements CallbackListen
         viewsWithIds.put(R.id.goviewpage, 4);
         viewsWithIds.put(R.id.go_Bonus, 5);
         viewsWithIds.put(R.id.view, 6);
-        // Slot 7 is looked up through a library's R class rather than the app's own.
         viewsWithIds.put(R.id.bottom, 7);
         viewsWithIds.put(R.id.go_image_list, 8);
         viewsWithIds.put(R.id.go_image_order, 9);

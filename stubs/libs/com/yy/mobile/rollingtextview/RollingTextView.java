@@ -7,12 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Stand-in for RollingTextView (com.yy.mobile:rollingtextview), which no registry serves: a text
- * view that shows the text it is given; the roll animation's duration is kept, the roll itself is
- * left out.
+ * view that shows the text it is given; the roll animation is left out.
  */
 public class RollingTextView extends AppCompatTextView {
-    private long animationDuration;
-
     public RollingTextView(Context context) {
         super(context);
     }
@@ -21,7 +18,7 @@ public class RollingTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
+    /** The roll is left out, so its duration changes nothing. */
     public void setAnimationDuration(long duration) {
-        animationDuration = duration;
     }
 }

@@ -28,6 +28,9 @@ public class GoStateView extends FrameLayout {
         super(context, attrs);
         button = new GoTextView(context);
         button.setBackgroundResource(R.drawable.shape_btn_theme);
+        button.setText(R.string.go_continue);
+        button.setTextColor(getResources().getColor(R.color.white));
+        button.setGravity(Gravity.CENTER);
         int size = (int) (48 * getResources().getDisplayMetrics().density);
         addView(button, new LayoutParams(size * 4, size, Gravity.CENTER));
     }

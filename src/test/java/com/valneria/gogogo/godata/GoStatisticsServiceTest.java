@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import analytics.AnalyticsTracker;
 import backend.Backend;
@@ -44,11 +43,10 @@ public class GoStatisticsServiceTest {
         return ImageCompressor.getInstance().getCachedEvents().size();
     }
 
-    private void upload(int requests) throws InterruptedException {
+    private void upload(int requests) {
         Robolectric.buildIntentService(GoStatisticsService.class).create().get().onHandleIntent(null);
         Await.until(() -> backend.count(PATH) == requests);
-        Thread.sleep(300); // the reply on its way to the main thread
-        ShadowLooper.idleMainLooper();
+        Await.settle(); // the reply on its way to the main thread
     }
 
     @Test
@@ -88,6 +86,7 @@ public class GoStatisticsServiceTest {
         assertEquals(start, order.get("stamp").getAsLong());
 
         Robolectric.buildIntentService(GoStatisticsService.class).create().get().uploadCachedEvents();
+        Await.settle();
         assertEquals(2, backend.count(PATH));
     }
 }

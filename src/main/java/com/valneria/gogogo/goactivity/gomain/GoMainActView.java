@@ -328,6 +328,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
         });
 
         fetchWebPath();
+        uploadHostInfo();
         setSecureFlag(false);
         LiveEventBus.get("GoLoginOutEvent", GoLoginOutEvent.class).observe(this, event->onLoginOut(event));
         LiveEventBus.get("GoApplyStatusEvent", GoApplyStatusEvent.class).observe(this, applyStatusEvent -> showApplyStatus(applyStatusEvent));

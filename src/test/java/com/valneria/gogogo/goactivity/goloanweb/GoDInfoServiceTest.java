@@ -35,7 +35,7 @@ public class GoDInfoServiceTest {
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
 
         Robolectric.buildIntentService(GoDInfoService.class).create().get().uploadDeviceInfo();
-        Thread.sleep(300);
+        Await.settle();
         assertEquals(0, backend.count("app/id-device-upload"));
 
         SharedPrefs.putObject("gouser", new Gson().fromJson(backend.signIn("0811000001"), GoUserBean.class));

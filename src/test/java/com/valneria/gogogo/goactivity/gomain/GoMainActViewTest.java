@@ -194,7 +194,7 @@ public class GoMainActViewTest {
         assertEquals(View.VISIBLE, dialog.hintView.getVisibility());
         assertFalse(SharedPrefs.getBoolean2("is_show_finished"));
         dialog.rightButton.performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=com.gotoloan.cash",
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.update",
                 shadowOf(main).getNextStartedActivity().getDataString());
     }
 
@@ -251,11 +251,9 @@ public class GoMainActViewTest {
         int index = backend.count("app/index");
         shown(RegistPromptDialog.class).findViewById(R.id.goRegist2).performClick();
         Await.until(() -> backend.count("app/index") > index);
-        Intent intent;
-        do {
-            idle(10);
-            intent = started(main, GoLoanWwActView.class);
-        } while (intent == null);
+        Intent[] started = new Intent[1];
+        Await.until(() -> (started[0] = started(main, GoLoanWwActView.class)) != null);
+        Intent intent = started[0];
         assertEquals(backend.url() + "h5/#/credit", loanUrl(intent));
         assertEquals("100", ((GoWebLoanBean) intent.getSerializableExtra("loanWebBean")).getAppId());
     }

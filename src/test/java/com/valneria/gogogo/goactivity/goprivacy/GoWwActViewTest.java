@@ -81,9 +81,9 @@ public class GoWwActViewTest {
         controller.pause().resume();
         assertFalse(web.isFinishing());
 
-        assertTrue(client.shouldOverrideUrlLoading(view, "market://details?id=com.gotoloan.cash"));
+        assertTrue(client.shouldOverrideUrlLoading(view, "market://details?id=com.example.store"));
         Intent store = shadowOf(app).getNextStartedActivity();
-        assertEquals("https://play.google.com/store/apps/details?id=com.gotoloan.cash", store.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.store", store.getDataString());
         assertFalse(web.isFinishing());
         controller.pause().resume();
         assertTrue(web.isFinishing());

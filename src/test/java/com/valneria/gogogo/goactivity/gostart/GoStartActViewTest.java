@@ -70,7 +70,7 @@ public class GoStartActViewTest {
     }
 
     @Test
-    public void launcherOpensSplashAndRegistersTheDeviceOnce() throws Exception {
+    public void launcherOpensSplashAndRegistersTheDeviceOnce() {
         Intent launcher = launcherIntent();
         assertEquals(GoStartActView.class.getName(), launcher.getComponent().getClassName());
         assertTrue(RuntimeEnvironment.getApplication() instanceof GoAalication);
@@ -83,8 +83,7 @@ public class GoStartActViewTest {
         int registered = backend.count("app/device-register");
 
         launch(launcher);
-        Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Await.settle();
         assertEquals(registered, backend.count("app/device-register"));
         assertEquals(guid, SharedPrefs.getGuid());
     }
