@@ -233,13 +233,14 @@ public class GoMainActViewTest {
         for (int i = 0; i < 5; i++) {
             start(null);
             if (shown(UserCountdownDialog.class) != null) times++;
-            if (i == 0) assertEquals("24", shown(UserCountdownDialog.class).timeView.hourView.getText().toString());
+            if (i == 0) {
+                assertEquals("24", shown(UserCountdownDialog.class).timeView.hourView.getText().toString());
+                shown(UserCountdownDialog.class).findViewById(R.id.goRegist).performClick();
+                assertNotNull(started(main, GoLoginActView.class));
+            }
             ShadowDialog.reset();
         }
         assertEquals(4, times);
-        start(null);
-        main.binding.goBonus.performClick();
-        assertNotNull(started(main, GoLoginActView.class));
     }
 
     // job 7: after a registration the prompt leads through the index to the loan page
