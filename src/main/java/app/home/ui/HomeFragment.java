@@ -38,7 +38,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
 
     /**
      * One-shot flag, set from the "openTest" argument or setOpenTest. When set, the next bindIndex
-     * clicks goLabel2 and clears the flag.
+     * clicks the apply button (goTitleHome) and clears the flag.
      */
     public boolean openTest = false;
 
@@ -275,7 +275,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
         if (openTest) {
             // Cleared before clicking, so the automatic click happens at most once per set.
             openTest = false;
-            binding.goLabel2.callOnClick();
+            binding.goTitleHome.callOnClick();
         }
     }
 

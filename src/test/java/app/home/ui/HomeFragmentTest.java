@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 
 import app.binding.HomeBinding;
@@ -123,6 +124,18 @@ public class HomeFragmentTest {
         GoWebLoanBean bean = (GoWebLoanBean) started(main, GoLoanWwActView.class).getSerializableExtra("loanWebBean");
         assertEquals(backend.url() + "h5/#/credit", bean.getUrl());
         assertEquals("100", bean.getAppId());
+    }
+
+    // a start with openTest (push type 9) applies once the index has come
+    @Test
+    public void openTestAppliesOnceTheIndexArrives() {
+        login(backend, "0811000001");
+        main = Robolectric.buildActivity(GoMainActView.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoMainActView.class).putExtra("openTest", true)).setup().get();
+        Intent[] credit = new Intent[1];
+        Await.until(() -> (credit[0] = started(main, GoLoanWwActView.class)) != null);
+        assertEquals(backend.url() + "h5/#/credit", loanUrl(credit[0]));
+        assertFalse(main.homeFragment.openTest);
     }
 
     // unlocked, the amount row shows the credit line; locked, only the default amount text
