@@ -153,7 +153,7 @@ public class Backend {
     public static class User {
         public String mobile, password, nickname, accessToken, loginGuid, idCard, deviceId;
         public int id;
-        public boolean gp, oneClick, dataFinished, creditDone, locked, rated, finishedShown;
+        public boolean gp, oneClick, dataFinished, creditDone, locked, rated, appliedSinceCredit;
         public long creditAmount;
         public List<Order> orders = new ArrayList<>();
         public List<Coupon> coupons = new ArrayList<>();

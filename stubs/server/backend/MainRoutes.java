@@ -96,11 +96,10 @@ class MainRoutes {
             return Backend.obj("has_coupon", 1, "is_has", "1", "copywriting", b.settings.get("coupon_copywriting"),
                     "show_popups", popups);
         });
-        // once the credit is done: the credit line, once
+        // while the credit is done and the user has not applied since (h5/apply): the credit line
         b.on("app/finished", c -> {
             User u = c.user();
-            if (!u.creditDone || u.finishedShown) return Backend.obj("is_show", 0);
-            u.finishedShown = true;
+            if (!u.creditDone || u.appliedSinceCredit) return Backend.obj("is_show", 0);
             JsonObject button = b.settings.getAsJsonObject("finished").deepCopy();
             button.addProperty("max_amount", String.valueOf(u.creditAmount));
             return Backend.obj("is_show", 1, "default_amount", button.get("default_amount"), "button", button);

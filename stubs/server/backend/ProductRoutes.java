@@ -56,6 +56,7 @@ class ProductRoutes {
             User u = c.user();
             u.dataFinished = true;
             u.creditDone = true;
+            u.appliedSinceCredit = false;
             if (u.creditAmount == 0) u.creditAmount = b.settings.get("credit_amount").getAsLong();
             return Backend.obj("is_credit_done", 1);
         });
@@ -74,6 +75,7 @@ class ProductRoutes {
             o.status = b.settings.getAsJsonArray("order_statuses").get(0).getAsJsonObject().get("value").getAsInt();
             o.applyTime = Backend.now();
             u.orders.add(o);
+            u.appliedSinceCredit = true;
             for (Coupon k : b.usable(u)) {
                 if (b.couponDef(k.id).get("product_id").getAsString().equals(o.productId)) k.used = true;
             }

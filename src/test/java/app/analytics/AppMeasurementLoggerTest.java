@@ -1,11 +1,16 @@
 package app.analytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.events.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +19,7 @@ import java.util.TreeSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Which events and user properties reach the measurement SDK, and in what form. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +74,15 @@ public class AppMeasurementLoggerTest {
         logger.setUserProperty("fiam", "_ln", 2);
         logger.setUserProperty("fcm", "level", 3);
         assertEquals(List.of("property frc _ce1 1", "property fiam _ln 2", "property fcm level 3"), calls);
+    }
+
+    @Test
+    public void getInstanceBuildsOneLoggerForAFirebaseAppFromExplicitOptions() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseApp app = FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("project").build(), "analytics");
+        AnalyticsLogger logger = AppMeasurementLogger.getInstance(app, context, app.get(Subscriber.class));
+        assertSame(logger, AppMeasurementLogger.getInstance(app, context, app.get(Subscriber.class)));
+        app.delete();
     }
 }

@@ -25,7 +25,8 @@ import app.core.AppUtils;
 /**
  * The loan web page: the url of the GoWebLoanBean in extra "loanWebBean", with the toolbar, the
  * page's title and a progress bar; the contact-us button when showContactUs, the camera permission
- * when showPermission. The page calls the app through one JavaScript object, "GoLoanJs"; the
+ * when showPermission. The page calls the app through one JavaScript object, "GoLoanJs", and reads
+ * what its caller gave through getAppId() (the product) and getOpenUrl() (the link to open); the
  * answers go back through AppUtils' JavaScript helpers: onFacePhoto(base64), onImagePicked(base64),
  * onImageSaved(true|false), onPermissionGranted(), onPermissionDenied(codes).
  */
@@ -123,6 +124,16 @@ public class GoLoanWwActView extends GoBaseLoanWebActView<ToolbarWebBinding> {
 
     /** What the page can call, as GoLoanJs.name(...). Calls arrive off the main thread. */
     public class LoanJsBridge {
+        @JavascriptInterface
+        public String getAppId() {
+            return loanWebBean.getAppId();
+        }
+
+        @JavascriptInterface
+        public String getOpenUrl() {
+            return loanWebBean.getOpenUrl();
+        }
+
         @JavascriptInterface
         public void takeFacePhoto() {
             runOnUiThread(() -> GoFaceActivity.start(GoLoanWwActView.this, faceFile, REQUEST_FACE));

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -16,11 +18,13 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.valneria.gogogo.goactivity.golive.GoFaceActivity;
 import com.valneria.gogogo.goactivity.gouser.GoUuActView;
 import com.valneria.gogogo.gobean.GoUserBean;
 import com.valneria.gogogo.godata.GoStatisticsService;
+import com.valneria.gogogo.goservice.GoMessageService;
 
 import org.json.JSONObject;
 
@@ -28,6 +32,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,6 +136,34 @@ public class GoLoanWwActViewTest {
         assertTrue(dialog.isShowing());
         dialog.leftButton.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** The page that a push of push_type (3: a product, 4: a link) opens, and its bridge. */
+    private GoLoanWwActView.LoanJsBridge openFromPush(String pushType, String key, String value) {
+        Map<String, String> data = new HashMap<>();
+        data.put("push_type", pushType);
+        data.put(key, value);
+        NotificationManager notifications = (NotificationManager) userCentre.getSystemService(Context.NOTIFICATION_SERVICE);
+        notifications.cancelAll();
+        Robolectric.setupService(GoMessageService.class)
+                .onMessageReceived(new RemoteMessage.Builder("0@fcm.googleapis.com").setData(data).build());
+        GoLoanWwActView page = open(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        return (GoLoanWwActView.LoanJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("GoLoanJs");
+    }
+
+    @Test
+    public void bridgeHandsThePageTheProductAndTheLinkItsCallerGave() {
+        AppUtils.openLoanWeb(userCentre, "101");
+        GoLoanWwActView page = open(shadowOf(userCentre).getNextStartedActivity());
+        GoLoanWwActView.LoanJsBridge bridge =
+                (GoLoanWwActView.LoanJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("GoLoanJs");
+        assertEquals("101", bridge.getAppId());
+        assertNull(bridge.getOpenUrl());
+
+        assertEquals("104", openFromPush("3", "product_id", "104").getAppId());
+        GoLoanWwActView.LoanJsBridge openUrl = openFromPush("4", "cpi_url", "https://example.invalid/offer");
+        assertEquals("https://example.invalid/offer", openUrl.getOpenUrl());
+        assertNull(openUrl.getAppId());
     }
 
     @Test
