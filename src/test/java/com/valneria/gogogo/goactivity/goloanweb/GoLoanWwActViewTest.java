@@ -79,6 +79,11 @@ public class GoLoanWwActViewTest {
         return Robolectric.buildActivity(GoLoanWwActView.class, intent).setup().get();
     }
 
+    /** The JavaScript object that the page's WebView holds. */
+    private static GoLoanWwActView.LoanJsBridge bridge(GoLoanWwActView page) {
+        return (GoLoanWwActView.LoanJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("GoLoanJs");
+    }
+
     private static String lastJs(GoLoanWwActView page) {
         ShadowLooper.idleMainLooper();
         return shadowOf(page.binding.webView).getLastEvaluatedJavascript();
@@ -147,16 +152,14 @@ public class GoLoanWwActViewTest {
         notifications.cancelAll();
         Robolectric.setupService(GoMessageService.class)
                 .onMessageReceived(new RemoteMessage.Builder("0@fcm.googleapis.com").setData(data).build());
-        GoLoanWwActView page = open(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent());
-        return (GoLoanWwActView.LoanJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("GoLoanJs");
+        return bridge(open(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent()));
     }
 
     @Test
     public void bridgeHandsThePageTheProductAndTheLinkItsCallerGave() {
         AppUtils.openLoanWeb(userCentre, "101");
         GoLoanWwActView page = open(shadowOf(userCentre).getNextStartedActivity());
-        GoLoanWwActView.LoanJsBridge bridge =
-                (GoLoanWwActView.LoanJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("GoLoanJs");
+        GoLoanWwActView.LoanJsBridge bridge = bridge(page);
         assertEquals("101", bridge.getAppId());
         assertNull(bridge.getOpenUrl());
 
@@ -174,8 +177,7 @@ public class GoLoanWwActViewTest {
         page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("javascript:onPermissionGranted()", lastJs(page));
-        GoLoanWwActView.LoanJsBridge bridge =
-                (GoLoanWwActView.LoanJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("GoLoanJs");
+        GoLoanWwActView.LoanJsBridge bridge = bridge(page);
         File photo = ImageUtilsTest.noisyPng(page.getCacheDir(), 100);
 
         bridge.takeFacePhoto();
