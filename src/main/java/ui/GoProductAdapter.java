@@ -48,6 +48,8 @@ public class GoProductAdapter extends BaseQuickAdapter<GoIBean, BaseViewHolder> 
      * tag.
      */
     public Long remainingSeconds = 0L;
+    /** The remainingSeconds value that endTime was last set from. */
+    private Long countdownFrom;
 
 
     public GoProductAdapter() {
@@ -200,9 +202,12 @@ public class GoProductAdapter extends BaseQuickAdapter<GoIBean, BaseViewHolder> 
 
     public final void startCountdown(Long remainingTime){
         // The deadline is in epoch seconds. For example, 90 seconds left at 1,000,000 s gives
-        // 1,000,090.
-        endTime = (System.currentTimeMillis() / 1000) + remainingTime;
-        updateCountdownText(remainingTime);
+        // 1,000,090. It is set once for each interval handed over (the same object); a row bound
+        // again keeps it and replaces the queued tick.
+        if (remainingTime != countdownFrom) endTime = (System.currentTimeMillis() / 1000) + remainingTime;
+        countdownFrom = remainingTime;
+        countdownHandler.removeMessages(0);
+        updateCountdownText(endTime - System.currentTimeMillis() / 1000);
 
     }
 

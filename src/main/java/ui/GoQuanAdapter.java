@@ -42,9 +42,11 @@ public class GoQuanAdapter extends BaseQuickAdapter<GoQuanBean, BaseViewHolder> 
             }else {
                 binding.couponLabel.setVisibility(View.GONE);
             }
-            // Only a non-empty name is written. Otherwise the text view keeps its current content.
+            // An empty or null name clears the view, so a recycled row does not show a stale name.
             if (!TextUtils.isEmpty(item.getProduct_name())){
                 binding.couponName.setText(item.getProduct_name());
+            } else {
+                binding.couponName.setText("");
             }
             binding.couponProbability.setText(item.getProbability());
             binding.couponProbabilityExplain.setText(item.getProbability_explain());

@@ -410,9 +410,8 @@ public class AppUtils {
      */
     public static String readAssetFile(Context context, String fileName) {
         String jsonStr = "";
-        try {            
-            InputStreamReader inputReader = new InputStreamReader(context.getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String Result = "";            
             // readLine strips line terminators, so lines are joined with no separator. On

@@ -124,6 +124,13 @@ public class OtpDialog extends BaseDialog {
         otpInput.setCodeNumber(length);
     }
 
+    /** The countdown stops with the dialog; showing it again asks for a new code and restarts it. */
+    @Override
+    public void dismiss() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.dismiss();
+    }
+
     public void setCallback(OtpCallback callback) {
         this.callback = callback;
     }
@@ -135,7 +142,8 @@ public class OtpDialog extends BaseDialog {
      */
     public void startCountdown(long time) {
         // time is in seconds. For example, 60 becomes 60000 ms, ticking every 1000 ms. Each call
-        // creates a new timer, and the field keeps only the newest.
+        // cancels the running timer and creates a new one.
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer((time * 1000L), 1000L) {
             @SuppressLint("SetTextI18n")
             @Override

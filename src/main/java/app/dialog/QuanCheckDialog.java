@@ -108,7 +108,15 @@ public class QuanCheckDialog extends BaseDialog {
      */
     public final void startCountdown(final long interval) {
         endTime = (System.currentTimeMillis() / 1000) + interval;
+        timerHandler.removeMessages(0);
         updateCountdown(interval);
+    }
+
+    /** The ticks stop with the dialog; setData starts them again. */
+    @Override
+    public void dismiss() {
+        timerHandler.removeMessages(0);
+        super.dismiss();
     }
 
     /**
@@ -130,7 +138,7 @@ public class QuanCheckDialog extends BaseDialog {
         Map<String, String> map = TimeFormatter.formatDuration(millis);
         timeView.setTime(map.get("hour"), map.get("minute"), map.get("second"));
         // At zero or below the button is disabled, while the display keeps refreshing every
-        // second.
+        // second until the dialog is dismissed.
         if (millis <= 0) {
             actionButton.setEnabled(false);
         }

@@ -190,8 +190,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         if (isFirst) {
             page = 1;
         } else {
-            // page advances when the request is sent, not when it succeeds, and a failure does not
-            // roll it back.
+            // page advances when the request is sent, not when it succeeds; a failure rolls it back.
             page++;
         }
         requestProducts(isFirst, false);
@@ -213,6 +212,8 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
             public void onError(int code, String msg) {
                 canLoad = true;
                 stopRefreshing();
+                // A failed next page is asked for again when the user taps the retry row.
+                if (!isFirst) { page--; productAdapter.getLoadMoreModule().loadMoreFail(); }
             }
         });
     }
@@ -241,7 +242,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
             }
         }
         productAdapter.getLoadMoreModule().loadMoreEnd();
-        // A null or empty list leaves the adapter's items as they were, even on a first-page load.
+        // A null or empty list leaves later pages as they were; a first page empties the list.
         if (list != null && list.size() > 0) {
             productAdapter.getLoadMoreModule().setEnableLoadMore(false);
             // A first page goes through setList, and later pages go through addData.
@@ -253,6 +254,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
             productAdapter.getLoadMoreModule().setEnableLoadMore(true);
             productAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
+            if (isFirst) productAdapter.setList(list);
             productAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }

@@ -281,6 +281,12 @@ public class ProductListFragmentTest {
         String before = second.getText().toString();
         // the ticks read the wall clock: the text moves on once a real second has passed
         Await.until(() -> !before.equals(second.getText().toString()));
+
+        // the row bound again keeps the deadline, so the count does not jump back
+        long end = list.productAdapter.endTime;
+        list.productAdapter.notifyItemChanged(0);
+        row(products(), 0);
+        assertEquals(end, (long) list.productAdapter.endTime);
     }
 
     @Test
@@ -295,6 +301,15 @@ public class ProductListFragmentTest {
         int sent = backend.count("app/products");
         pull();
         Await.until(() -> backend.count("app/products") > sent && list.canLoad);
+
+        // a failed next page is offered again, and its retry asks for the same page
+        backend.failNext("app/products", 500, "busy");
+        int pages = backend.count("app/products");
+        row(products(), 20);
+        Await.until(() -> list.productAdapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        row(products(), 20).performClick();
+        Await.until(() -> list.productAdapter.getData().size() == 40);
+        assertEquals(2, pageOf(pages + 1));
 
         backend.failNext("app/product-info", 1, "no such product");
         row(products(), 0).findViewById(R.id.ll_detail).performClick();

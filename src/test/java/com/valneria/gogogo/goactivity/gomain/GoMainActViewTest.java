@@ -210,6 +210,7 @@ public class GoMainActViewTest {
         Intent intent = started(main, GoLoanWwActView.class);
         assertEquals(backend.url() + "h5/#/ConfirmPage?appId=101", loanUrl(intent));
         assertFalse(dialog.isShowing());
+        assertFalse(dialog.timerHandler.hasMessages(0));
     }
 
     // job 7: the credit-finished popup shows the credit line and its button opens the loan page
