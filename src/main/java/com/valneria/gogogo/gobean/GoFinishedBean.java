@@ -49,7 +49,7 @@ public class GoFinishedBean implements Serializable {
     /**
      * All values here are strings. Nothing in this class compares maxAmount with defaultAmount.
      */
-    public static class Button {
+    public static class Button implements Serializable {
 
         @SerializedName("default_amount")
         private String defaultAmount;

@@ -25,8 +25,8 @@ import app.core.CipherConfig;
 import app.core.StringResources;
 
 /**
- * IntentService that uploads events cached by ImageCompressor. The cache is cleared only when the
- * server reports success.
+ * IntentService that uploads events cached by ImageCompressor. The events sent leave the cache only
+ * when the server reports success.
  */
 public class GoStatisticsService extends IntentService {
 
@@ -88,7 +88,9 @@ public class GoStatisticsService extends IntentService {
 
                     @Override
                     public void onSuccess(Object data) {
-                        ImageCompressor.getInstance().clearCachedEvents();
+                        // Only the rows sent go (the table keeps insertion order); newer events stay.
+                        ImageCompressor.getInstance().dao.getDatabase().execSQL("DELETE FROM \"TO_DATA_BEAN\" WHERE rowid IN"
+                                + " (SELECT rowid FROM \"TO_DATA_BEAN\" ORDER BY rowid LIMIT ?)", new Object[]{caches.size()});
                     }
                 });
     }

@@ -264,7 +264,8 @@ public class GoEditTextView extends RelativeLayout {
     public void setText(String s) {
         if (!TextUtils.isEmpty(s)) {
             editText.setText(s);
-            editText.setSelection(s.length());
+            // The length filter may have cut the text, so the cursor goes to the end of what stayed.
+            editText.setSelection(editText.getText().length());
             if (phoneWatch != null) {
                 phoneWatch.onPhoneValidChanged(s.length() > 5 && s.length() < 20);
             }

@@ -71,8 +71,7 @@ public class GoImageView extends androidx.appcompat.widget.AppCompatImageView {
 
 
     public static byte[] readRawResource(Context context, int resId) {
-        try {
-            InputStream inputStream = context.getResources().openRawResource(resId);
+        try (InputStream inputStream = context.getResources().openRawResource(resId)) {
             // The buffer is sized from available() and filled by a single read call.
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);

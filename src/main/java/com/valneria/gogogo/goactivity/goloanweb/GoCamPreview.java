@@ -224,8 +224,9 @@ public class GoCamPreview extends SurfaceView implements SurfaceHolder.Callback 
                     autoFocus();
                 } catch (Exception ex) {
                     e.printStackTrace();
-                    // After both attempts fail, camera is set to null, so the null checks
-                    // elsewhere skip it.
+                    // After both attempts fail, camera is released and set to null, so the null
+                    // checks elsewhere skip it.
+                    camera.release();
                     camera = null;
                 }
             }

@@ -163,7 +163,7 @@ public class ImageSaver {
                 }
                 os.flush();
             }
-            result = true;
+            result = os != null;
         } catch (IOException e) {
             result = false;
         } finally {
@@ -179,6 +179,8 @@ public class ImageSaver {
                 e.printStackTrace();
             }
         }
+        // An entry that got no image is removed from the gallery.
+        if (!result && insertUri != null) resolver.delete(insertUri, null, null);
 
         return result;
     }
@@ -187,8 +189,7 @@ public class ImageSaver {
      * memory before encoding.
      */
     public String uriToBase64(Activity activity, Uri uri) {
-        try {
-            InputStream inputStream = activity.getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = activity.getContentResolver().openInputStream(uri)) {
             if (inputStream == null) {
                 return "";
             }
@@ -199,8 +200,6 @@ public class ImageSaver {
             while ((bytesRead = inputStream.read(buffer)) != -1) {
                 byteArrayOutputStream.write(buffer, 0, bytesRead);
             }
-
-            inputStream.close();
 
             return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
         } catch (Exception e) {

@@ -99,13 +99,14 @@ public class ImageUtils {
     }
 
     /**
-     * Reads only the header and returns the MIME subtype, for example "image/jpeg" gives "jpeg".
+     * Reads only the header and returns the MIME subtype, for example "image/jpeg" gives "jpeg",
+     * and "" for a missing or non-image file.
      */
     public static String getImageFormat(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        return options.outMimeType.split("/")[1];
+        return options.outMimeType == null ? "" : options.outMimeType.split("/")[1];
     }
 
     /**
@@ -135,12 +136,12 @@ public class ImageUtils {
                 File jpgFile = new File(f.getParent(), "image_heif.jpg");
 
                 Bitmap bitmap = BitmapFactory.decodeFile(f.getPath());
-                FileOutputStream fos = new FileOutputStream(jpgFile);
                 // Quality 100 keeps full detail. On any failure, execution falls through and
                 // encodes the original file.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(jpgFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                }
 
                 String base64 = encodeBase64(jpgFile);
                 cb.onResult(base64);

@@ -72,9 +72,9 @@ public class GoCheckOtpActView extends GoBaseLoginActView<CheckOtpBinding> {
             public void onInputChanged() {
                 String code = binding.otpVerificationCode.getText();
                 View submitView = binding.goDescription;
-                // Submit is enabled only when the typed length equals codeLength exactly. The
-                // comparison uses codeLength, not otpNumber.
-                if (!TextUtils.isEmpty(code) && code.length() == codeLength) {
+                // Submit is enabled only when the typed length equals otpNumber exactly, the
+                // count of hidden digits that the user types.
+                if (!TextUtils.isEmpty(code) && code.length() == otpNumber) {
                     submitView.setEnabled(true);
                 } else {
                     submitView.setEnabled(false);
@@ -146,7 +146,7 @@ public class GoCheckOtpActView extends GoBaseLoginActView<CheckOtpBinding> {
         public void onInputStateChanged(int stateChange) {
             View submitView = binding.goDescription;
             // Verifies only for state 0 while submit is enabled, meaning the typed length matched
-            // codeLength.
+            // otpNumber.
             if (stateChange == 0 && submitView.isEnabled()) {
                 verifyOtp();
             }

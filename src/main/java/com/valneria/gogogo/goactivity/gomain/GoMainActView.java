@@ -232,7 +232,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
     public final void handleIntent(Intent intent) {
         if (intent == null) return;
 
-        openTest = getIntent().getBooleanExtra("openTest", false);
+        openTest = intent.getBooleanExtra("openTest", false);
         int selectTab = intent.getIntExtra("selectTab", 0);
         String orderTab = intent.getStringExtra("order_tab");
 

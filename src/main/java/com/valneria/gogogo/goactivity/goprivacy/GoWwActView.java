@@ -101,7 +101,8 @@ public class GoWwActView extends GoBaseActView<WebViewBinding> {
                         return true;
                     }
                 } catch (Exception e) {
-                    return false;
+                    // A link that no installed app handles stays unopened, and the page stays.
+                    return true;
                 }
             }
         });

@@ -51,6 +51,7 @@ public class GoStartActView extends GoBaseStartActView<SplashBinding> {
                 Intent intent = new Intent(GoStartActView.this, GoMainActView.class);
                 startActivity(intent);
                 finish();
+                timer.cancel();
             }
         }, 1500);
     }

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -82,6 +85,16 @@ public class GoLoanWwActViewTest {
     /** The JavaScript object that the page's WebView holds. */
     private static GoLoanWwActView.LoanJsBridge bridge(GoLoanWwActView page) {
         return (GoLoanWwActView.LoanJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("GoLoanJs");
+    }
+
+    /** A gallery whose insert gives no entry. */
+    public static class RefusingGallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private static String lastJs(GoLoanWwActView page) {
@@ -205,6 +218,10 @@ public class GoLoanWwActViewTest {
         assertEquals("Pictures/app_name", shadowOf(page.getContentResolver()).getInsertStatements().get(0)
                 .getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals((byte) 0x89, saved.toByteArray()[0]);
+        // a gallery that takes no entry: the page hears that nothing was saved
+        Robolectric.setupContentProvider(RefusingGallery.class, MediaStore.AUTHORITY);
+        bridge.saveImage(backend.url() + "images/banner.png");
+        Await.until(() -> "javascript:onImageSaved(false)".equals(lastJs(page)));
 
         bridge.uploadDeviceId();
         assertEquals(GoDInfoService.class.getName(), shadowOf(page.getApplication()).getNextStartedService().getComponent().getClassName());

@@ -59,5 +59,11 @@ public class ImageUtilsTest {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(new ByteArrayInputStream(sent), null, options);
         assertEquals("image/jpeg", options.outMimeType);
+
+        // a photo that never arrived still gets its answer, with nothing in it
+        boolean[] answered = {false};
+        ImageUtils.getInstance().compressIfNeeded(RuntimeEnvironment.getApplication(), new File(dir, "none.jpg"), 300,
+                base64 -> answered[0] = base64 == null);
+        assertTrue(answered[0]);
     }
 }

@@ -122,6 +122,8 @@ public class LoginRulesTest {
     @Test
     public void wrongOrShortPasswordDoesNotSignIn() {
         GoLoginPwdActView a = open(GoLoginPwdActView.class, extras(GoLoginPwdActView.class, PLAIN));
+        a.binding.etPassword.setText("Passw0rd9Passw0rd9");
+        assertEquals("Passw0rd9Passw0r", a.binding.etPassword.getText());
         type(a.binding.etPassword, "Passw0r");
         assertFalse(a.binding.tvTitle.isEnabled());
         type(a.binding.etPassword, "Passw0rd9");
@@ -196,8 +198,9 @@ public class LoginRulesTest {
         ((app.binding.LoginPwdBinding2) plain.binding).titleLabel.performClick();
         assertEquals("forgot_ps", next(plain).getStringExtra("type"));
 
+        // the SMS code's length is not the count of hidden id digits typed here
         GoLoginPwdActView moved = open(GoLoginPwdActView.class,
-                extras(GoLoginPwdActView.class, MOVED, "change_dev", true));
+                extras(GoLoginPwdActView.class, MOVED, "change_dev", true).putExtra("codelength", 6));
         ((app.binding.LoginPwdBinding2) moved.binding).titleLabel.performClick();
         GoCheckOtpActView a = open(GoCheckOtpActView.class, next(moved));
         a.binding.otpVerificationCode.editText.setText("345");
