@@ -12,7 +12,7 @@ import dao.DaoSession;
 
 /**
  * The analytics event cache (greenDAO, table TO_DATA_BEAN): AnalyticsTracker writes the events,
- * GoStatisticsService reads and uploads them and clears the cache once the backend accepts them.
+ * GoStatisticsService reads and uploads them and removes those it sent once the backend accepts them.
  */
 public class ImageCompressor {
 
@@ -39,7 +39,10 @@ public class ImageCompressor {
         return dao.loadAll();
     }
 
-    public void clearCachedEvents() {
-        dao.deleteAll();
+    /** Removes the oldest count events: those that getCachedEvents gave, newer ones staying. */
+    public void clearCachedEvents(int count) {
+        String table = "\"" + ToDataBeanDao.TABLENAME + "\"";
+        dao.getDatabase().execSQL("DELETE FROM " + table + " WHERE rowid IN (SELECT rowid FROM " + table
+                + " ORDER BY rowid LIMIT ?)", new Object[]{count});
     }
 }

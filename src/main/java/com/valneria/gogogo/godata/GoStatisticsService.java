@@ -88,9 +88,7 @@ public class GoStatisticsService extends IntentService {
 
                     @Override
                     public void onSuccess(Object data) {
-                        // Only the rows sent go (the table keeps insertion order); newer events stay.
-                        ImageCompressor.getInstance().dao.getDatabase().execSQL("DELETE FROM \"TO_DATA_BEAN\" WHERE rowid IN"
-                                + " (SELECT rowid FROM \"TO_DATA_BEAN\" ORDER BY rowid LIMIT ?)", new Object[]{caches.size()});
+                        ImageCompressor.getInstance().clearCachedEvents(caches.size());
                     }
                 });
     }
