@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.valneria.gogogo.gobean.GoBAttributeBean;
-import com.valneria.gogogo.gobean.GoGBean;
+import com.valneria.gogogo.gobean.GoGuidBean;
 import com.valneria.gogogo.gobean.GoSafeAndRatingBean;
 import com.valneria.gogogo.gobean.GoUPointBean;
 import com.google.android.gms.tasks.Task;
@@ -54,14 +54,6 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
 
     public NetworkDialog tipDialog;
     public NoticeDialog noticeDialog;
-
-    /**
-     * The activity passed in owns the notice dialog that gets shown, so each activity keeps its
-     * own dialog.
-     */
-    public static void showPopupNotice(GoBaseActView activity, GoSafeAndRatingBean.NoticeBean bean) {
-        activity.showNoticeDialog(bean);
-    }
 
     /**
      * Sends the token only when the task succeeded and both the token and the stored guid are
@@ -145,10 +137,10 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
             int trackFlag = SharedPrefs.getBoolean2("adTracking") ? 1 : 0;
             params.put(getString(R.string.emphasise), trackFlag);
             String goGaId = SharedPrefs.getGogaId();
-            int limitFlag = AppUtils.isGooglePlayAvailable() ? 1 : 0;
-            params.put(getString(R.string.glycosyl), limitFlag);
+            int gmsFlag = AppUtils.isGooglePlayAvailable() ? 1 : 0;
+            params.put(getString(R.string.glycosyl), gmsFlag);
 
-            if (limitFlag == 1 && trackFlag == 0) {
+            if (gmsFlag == 1 && trackFlag == 0) {
                 params.put(getString(R.string.sacrarium), 0);
                 params.put(getString(R.string.rematched), goGaId);
             } else {
@@ -157,7 +149,7 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
                 SharedPrefs.putString2("gogaid", StringResources.lookup(getString(R.string.phytons)));
             }
 
-            apiService.register(RequestParams.toBody(params)).enqueue(new ApiCallback<GoGBean>() {
+            apiService.register(RequestParams.toBody(params)).enqueue(new ApiCallback<GoGuidBean>() {
                 @Override
                 public void onError(int i, String s) {
                     if (showHud) hideLoading();
@@ -166,7 +158,7 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
                 }
 
                 @Override
-                public void onSuccess(GoGBean bean) {
+                public void onSuccess(GoGuidBean bean) {
                     if (showHud) hideLoading();
                     String uid = bean.getGuid();
                     // Only a non-empty uid is saved and reported as success. An empty one keeps
@@ -230,7 +222,7 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
                         if (bean != null) {
                             GoSafeAndRatingBean.NoticeBean popup = bean.getGoPopup();
                             if (popup != null) {
-                                showPopupNotice(GoBaseActView.this, popup);
+                                showNoticeDialog(popup);
                             }
 
                             GoSafeAndRatingBean.NoticeBean topBean = bean.getGoTop();
@@ -332,10 +324,10 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
         int trackFlag = SharedPrefs.getBoolean2("adTracking") ? 1 : 0;
         params.put(getString(R.string.emphasise), trackFlag);
         String goGaId = SharedPrefs.getGogaId();
-        int limitFlag = AppUtils.isGooglePlayAvailable() ? 1 : 0;
-        params.put(getString(R.string.glycosyl), limitFlag);
+        int gmsFlag = AppUtils.isGooglePlayAvailable() ? 1 : 0;
+        params.put(getString(R.string.glycosyl), gmsFlag);
 
-        if (limitFlag == 1 && trackFlag == 0) {
+        if (gmsFlag == 1 && trackFlag == 0) {
             params.put(getString(R.string.sacrarium), 0);
             params.put(getString(R.string.rematched), goGaId);
         } else {
@@ -345,14 +337,14 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
         }
 
         apiService.register(RequestParams.toBody(params))
-                .enqueue(new ApiCallback<GoGBean>() {
+                .enqueue(new ApiCallback<GoGuidBean>() {
                     @Override
                     public void onError(int errCode, String s) {
 
                     }
 
                     @Override
-                    public void onSuccess(GoGBean bean) {
+                    public void onSuccess(GoGuidBean bean) {
                         SharedPrefs.putString2("goguid", bean.getGuid());
                     }
                 });
@@ -367,7 +359,7 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
 
     public abstract void initViews();
 
-    public void onAttributesLoaded(String attrJson) {
+    public void onAttributesLoaded(String jumpUrl) {
     }
 
     /**
@@ -397,9 +389,8 @@ public abstract class GoBaseActView<V extends ViewDataBinding>
     }
 
     public boolean onOptionsItemSelected(@NonNull MenuItem menuItem) {
-        // Only this fixed item id triggers back navigation. Every item still goes on to the
-        // superclass.
-        if (menuItem.getItemId() == 16908332) {
+        // Only the home item triggers back navigation. Every item still goes on to the superclass.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -58,13 +58,13 @@ public class GoFaceActivity extends AppCompatActivity {
     }
 
     /**
-     * The photo is written to exactly outputDir's absolute path. The result Intent carries no
-     * data, so the caller reads that path after RESULT_OK for request code rc.
+     * The photo is written to exactly outputFile's absolute path. The result Intent carries no
+     * data, so the caller reads that path after RESULT_OK for requestCode.
      */
-    public static void start(Activity activity, File outputDir, int rc) {
+    public static void start(Activity activity, File outputFile, int requestCode) {
         Intent intent = new Intent(activity, GoFaceActivity.class);
-        intent.putExtra(PARAM_FILES_PATH, outputDir.getAbsolutePath());
-        activity.startActivityForResult(intent, rc);
+        intent.putExtra(PARAM_FILES_PATH, outputFile.getAbsolutePath());
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -72,18 +72,15 @@ public class GoFaceActivity extends AppCompatActivity {
      */
     public final void bindCamera() {
         Preview preview = new Preview.Builder().build();
-        imageCapture = new ImageCapture.Builder().setCaptureMode(1).setTargetResolution(new Size(600, 600))
+        imageCapture = new ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).setTargetResolution(new Size(600, 600))
                 .build();
 
         cameraProvider.unbindAll();
         ImageAnalysis imageAnalysis =
                 new ImageAnalysis.Builder()
                         .build();
-        CameraSelector cameraSelector;
-
-
-        cameraSelector =
-                new CameraSelector.Builder().requireLensFacing(0).build();
+        CameraSelector cameraSelector =
+                new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_FRONT).build();
 
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
         cameraProvider.bindToLifecycle(
@@ -96,7 +93,7 @@ public class GoFaceActivity extends AppCompatActivity {
 
     public void initViews() {
         filePath = getIntent().getStringExtra(PARAM_FILES_PATH);
-        previewView = (PreviewView) findViewById(R.id.preview_view);
+        previewView = findViewById(R.id.preview_view);
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         // If getting the provider or binding fails, the exception is only logged. imageCapture
         // then stays null and takePhoto does nothing.
@@ -141,13 +138,12 @@ public class GoFaceActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        supportRequestWindowFeature(1);
-        // The window is made full screen at brightness 1, the top of the 0 to 1 range, before the
-        // layout is set.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The window is made full screen at full brightness before the layout is set.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.screenBrightness = 1;//设置当前窗体亮度
+        layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;//设置当前窗体亮度
         window.setAttributes(layoutParams);
         setContentView(R.layout.activity_face);
         initViews();

@@ -87,8 +87,7 @@ public class ImageSaver {
     }
 
     /**
-     * Runs on the executor because get() blocks until Glide finishes. Integer.MIN_VALUE is Glide's
-     * original-size value.
+     * Runs on the executor because get() blocks until Glide finishes, at the original size.
      */
     private void loadAndSave(Context context, String url, SaveCallback callback) {
         File src = null;
@@ -96,7 +95,7 @@ public class ImageSaver {
             src = com.bumptech.glide.Glide.with(context)
                     .downloadOnly()
                     .load(url)
-                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .submit(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
                     .get();
         } catch (Exception e) {
             e.printStackTrace();

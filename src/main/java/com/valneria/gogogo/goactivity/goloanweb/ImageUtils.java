@@ -17,14 +17,14 @@ import top.zibin.luban.Luban;
 
 /**
  * Singleton helpers that shrink an image if needed and always hand back its Base64 text through a
- * PathCallback.
+ * Base64Callback.
  */
 public class ImageUtils {
 
     public static ImageUtils instance;
 
-    public interface PathCallback {
-        void onResult(String path);
+    public interface Base64Callback {
+        void onResult(String base64);
     }
 
     public static ImageUtils getInstance() {
@@ -38,7 +38,7 @@ public class ImageUtils {
         return instance;
     }
 
-    public void compressIfNeeded(Context context, File inputFile, int maxKB, PathCallback callback) {
+    public void compressIfNeeded(Context context, File inputFile, int maxKB, Base64Callback callback) {
         // A missing or empty file skips compression and goes straight to conversion.
         if (!inputFile.exists() || inputFile.length() == 0) {
             if (callback != null)
@@ -66,16 +66,16 @@ public class ImageUtils {
                         @Override
                         public void onSuccess(File file) {
                             if (file.exists() && file.length() != 0) {
-                                getImageSize(file);
-                                deliverPath(callback, file);
+                                readImageSize(file);
+                                convertAndDeliver(callback, file);
                             } else {
-                                deliverPath(callback, inputFile);
+                                convertAndDeliver(callback, inputFile);
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            deliverPath(callback, inputFile);
+                            convertAndDeliver(callback, inputFile);
                         }
                     })
                     .launch();
@@ -83,14 +83,6 @@ public class ImageUtils {
         } else {
             convertAndDeliver(callback, inputFile);
         }
-    }
-
-    public static int[] getImageSize(File imageFile) {
-        return readImageSize(imageFile);
-    }
-
-    public static void deliverPath(ImageUtils.PathCallback cb, File f) {
-        convertAndDeliver(cb, f);
     }
 
     public static boolean isCompressible(String path) {
@@ -126,7 +118,7 @@ public class ImageUtils {
     }
 
     // HEIF/HEIC images are converted to JPEG before being encoded.
-    public static void convertAndDeliver(ImageUtils.PathCallback cb, File f) {
+    public static void convertAndDeliver(ImageUtils.Base64Callback cb, File f) {
         if (cb == null) return;
         String format = getImageFormat(f.getPath());
         if (format.equals("heif") || format.equals("heic")) {

@@ -65,32 +65,20 @@ public class PermissionHelper {
                         PermissionHandler.handleDenied(this, deniedList, isFinish);
                         // Rechecks every requested permission. The callback and the dialog run
                         // only when at least one is still missing.
-                        boolean allGranted = PermissionRequest.isGranted(getActivity(PermissionHelper.this), permissions);
+                        boolean allGranted = PermissionRequest.isGranted(activity, permissions);
                         if (!allGranted) {
-                            String deniedStr = getDeniedPermissions(getActivity(PermissionHelper.this), permissions);
+                            String deniedStr = getDeniedPermissions(activity, permissions);
                             if (callback != null) {
                                 callback.onDenied(deniedStr);
                             }
                             // The dialog is shown even when callback is null.
-                            showPermissionDialog(PermissionHelper.this, requestCode, finishMode);
+                            showRationaleDialog(requestCode, finishMode);
                         }
 
                     }
                 });
     }
 
-
-    public static Activity getActivity(PermissionHelper helper) {
-        return helper.activity;
-    }
-
-    public static void showPermissionDialog(PermissionHelper helper, int requestCode, int finishMode) {
-        helper.showRationaleDialog(requestCode, finishMode);
-    }
-
-    public static void openSettingsStatic(PermissionHelper helper, int requestCode) {
-        helper.openAppSettings(requestCode);
-    }
 
     // Returns the codes of the denied permissions as a comma-separated list.
     public static String getDeniedPermissions(Context context, String... permissions) {
@@ -153,14 +141,14 @@ public class PermissionHelper {
             public void onLeftClick() {
                 dialog.dismiss();
                 if (finishMode == 0) {
-                    getActivity(PermissionHelper.this).finish();
+                    activity.finish();
                 }
             }
 
             @Override
             public void onRightClick() {
                 dialog.dismiss();
-                openSettingsStatic(PermissionHelper.this, requestCode);
+                openAppSettings(requestCode);
             }
         });
         dialog.showSafely();

@@ -21,13 +21,11 @@ public class ShakeDetector implements SensorEventListener {
     public  int lastY ;
     public int lastZ;
     public Calendar calendar;
-    public int phase = 1;
     public boolean suspended = false;
     public static ShakeDetector instance;
 
     public ShakeDetector(Context context) {
-        // "sensor" is the value of Context.SENSOR_SERVICE.
-        sensorManager = (SensorManager) context.getSystemService("sensor");
+        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
     }
 
@@ -92,17 +90,16 @@ public class ShakeDetector implements SensorEventListener {
             int z = (int) event.values[2];
             calendar = Calendar.getInstance();
             long now = calendar.getTimeInMillis();
-            int sec = calendar.get(Calendar.SECOND);
 
             // The first event after a reset only records a baseline.
             if (stage == 0) {
                 lastShakeTime = now;
                 stage = 1;
             } else {
-                int x_ = Math.abs(lastX - x);
-                int y_ = Math.abs(lastY - y);
-                int z_ = Math.abs(lastZ - z);
-                double magnitude = Math.sqrt(x_ * x_ + y_ * y_ + z_ * z_);
+                int dx = Math.abs(lastX - x);
+                int dy = Math.abs(lastY - y);
+                int dz = Math.abs(lastZ - z);
+                double magnitude = Math.sqrt(dx * dx + dy * dy + dz * dz);
                 // A change of 1 on two axes gives sqrt(2) ≈ 1.41 and counts as movement. A change
                 // of 1 on a single axis (1.0) does not.
                 boolean isShaking = magnitude > 1.4;

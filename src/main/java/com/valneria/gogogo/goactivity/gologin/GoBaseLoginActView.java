@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valneria.gogogo.goactivity.gobase.GoBaseActView;
 import com.valneria.gogogo.goactivity.goprivacy.GoPrivacyWwView;
-import com.valneria.gogogo.gobean.GoCBean;
+import com.valneria.gogogo.gobean.GoCheckMobileBean;
 import com.valneria.gogogo.gobean.GoUserBean;
 import com.valneria.gogogo.goevent.GoURegisterEvent;
 import com.gotoloan.cash.R;
@@ -43,8 +43,8 @@ import app.dialog.NetworkDialog;
  */
 public abstract class GoBaseLoginActView<V extends ViewDataBinding> extends GoBaseActView<V> {
     public boolean phoneValid = false;
-    public boolean agreeChecked = false;
     public boolean passwordFilled = false;
+    public boolean confirmFilled = false;
     public boolean codeFilled = false;
     public String mobile = "";
 
@@ -76,19 +76,19 @@ public abstract class GoBaseLoginActView<V extends ViewDataBinding> extends GoBa
         setViewEnabled(view, codeFilled);
     }
 
-    public void applyAgreeEnabled(TextView view) {
-        setViewEnabled(view, agreeChecked);
+    public void applyPasswordEnabled(TextView view) {
+        setViewEnabled(view, passwordFilled);
     }
 
     /**
      * The button turns on only when both flags are true; either flag alone leaves it disabled.
      */
-    public void applyCodeAndAgreeEnabled(TextView view) {
-        setViewEnabled(view, codeFilled && agreeChecked);
+    public void applyCodeAndPasswordEnabled(TextView view) {
+        setViewEnabled(view, codeFilled && passwordFilled);
     }
 
-    public void applyPasswordAndAgreeEnabled(TextView view) {
-        setViewEnabled(view, passwordFilled && agreeChecked);
+    public void applyPasswordAndConfirmEnabled(TextView view) {
+        setViewEnabled(view, confirmFilled && passwordFilled);
     }
 
     /**
@@ -104,21 +104,21 @@ public abstract class GoBaseLoginActView<V extends ViewDataBinding> extends GoBa
      */
     public void sendLoginCode(String mobile) {
         this.mobile = mobile;
-        ensureUserRegistered(isCheck -> checkPhoneRegistered(mobile, isCheck), true);
+        ensureUserRegistered(registered -> checkPhoneRegistered(mobile, registered), true);
     }
 
     /**
-     * Nothing is sent unless isCheck is true. In onSuccess the checks run in order: getWdjasnds()
-     * == 1 wins over getKdskajnda() == 1, which wins over the is_exist branch. A null body only
+     * Nothing is sent unless registered is true. In onSuccess the checks run in order: getNoCodeReg()
+     * == 1 wins over getOneClickLogin() == 1, which wins over the is_exist branch. A null body only
      * hides the loading state.
      */
-    private void checkPhoneRegistered(final String phone, boolean isCheck) {
-        if (isCheck) {
+    private void checkPhoneRegistered(final String phone, boolean registered) {
+        if (registered) {
             Map<String, Object> params = new HashMap<>();
             params.put(getString(R.string.kitsches), 1);
             params.put(getString(R.string.achiness), phone);
             showLoading();
-            apiService.checkMobile(RequestParams.toBody(params)).enqueue(new ApiCallback<GoCBean>() {
+            apiService.checkMobile(RequestParams.toBody(params)).enqueue(new ApiCallback<GoCheckMobileBean>() {
                 @Override
                 public void onError(int code, @Nullable String msg) {
                     hideLoading();
@@ -126,14 +126,14 @@ public abstract class GoBaseLoginActView<V extends ViewDataBinding> extends GoBa
                     // callback calls sendLoginCode again with the stored mobile, so each pass
                     // through the dialog sends a fresh check.
                     if (code == 500) {
-                        openVerifyDialog(GoBaseLoginActView.this);
+                        showVerifyDialog();
                     } else {
                         onRequestError(msg);
                     }
                 }
 
                 @Override
-                public void onSuccess(@Nullable GoCBean data) {
+                public void onSuccess(@Nullable GoCheckMobileBean data) {
                     hideLoading();
                     if (data != null) {
                         if (data.getNoCodeReg() == 1) {
@@ -188,10 +188,6 @@ public abstract class GoBaseLoginActView<V extends ViewDataBinding> extends GoBa
 
     private void onVerifyPassed() {
         sendLoginCode(mobile);
-    }
-
-    public static void openVerifyDialog(GoBaseLoginActView activity) {
-        activity.showVerifyDialog();
     }
 
     /**
@@ -271,7 +267,7 @@ public abstract class GoBaseLoginActView<V extends ViewDataBinding> extends GoBa
         }, content.length(), content.length() + login.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         view.setText(spanString);
         // A white highlight replaces the default tinted press colour on the link.
-        view.setHighlightColor(Color.parseColor("#FFFFFF"));
+        view.setHighlightColor(Color.WHITE);
         view.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

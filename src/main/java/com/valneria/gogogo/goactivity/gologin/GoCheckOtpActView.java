@@ -109,7 +109,7 @@ public class GoCheckOtpActView extends GoBaseLoginActView<CheckOtpBinding> {
                     @Override
                     public void onSuccess(@Nullable GoDevOtpBean data) {
                         hideLoading();
-                        // Continues only when getFewkn() == 1, opening the register screen in
+                        // Continues only when getSuccess() == 1, opening the register screen in
                         // "forgot_ps" mode, which resets the password through registerUser. This
                         // screen stays open until onResume sees a login.
                         if (data != null && data.getSuccess() == 1) {

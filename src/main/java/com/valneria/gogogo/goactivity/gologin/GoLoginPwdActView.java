@@ -26,12 +26,12 @@ public class GoLoginPwdActView extends GoBaseLoginActView<LoginPwdBinding> {
     public boolean changeDev;
 
     /**
-     * Mirrors the password field's text state into pwdValid. updatePwdButton uses it to enable
+     * Mirrors the password field's text state into passwordFilled. applyPasswordEnabled uses it to enable
      * tvTitle, and action 1 only submits while tvTitle is enabled.
      */
     private void onPwdTextChanged(boolean hasText) {
-        agreeChecked = hasText;
-        applyAgreeEnabled(binding.tvTitle);
+        passwordFilled = hasText;
+        applyPasswordEnabled(binding.tvTitle);
     }
 
     @Override
@@ -99,12 +99,12 @@ public class GoLoginPwdActView extends GoBaseLoginActView<LoginPwdBinding> {
             @Override
             public void onSuccess(GoDevOtpBean data) {
                 hideLoading();
-                // A null result or any ssjkand other than 1 falls back to the forgot-password
-                // flow. When ssjkand is 1, the three jewhdss values are passed on to the OTP check
+                // A null result or any getFinished() other than 1 falls back to the forgot-password
+                // flow. When it is 1, the three getUserIdcard() values are passed on to the OTP check
                 // screen.
                 if (data != null && data.getFinished() == 1) {
-                    GoDevOtpBean.UserIdcard jewhdssBean = data.getUserIdcard();
-                    GoCheckOtpActView.startCheckOtp(GoLoginPwdActView.this, mobile, isVoice, codeLength, false, jewhdssBean.getHead(), jewhdssBean.getTail(), jewhdssBean.getNumber());
+                    GoDevOtpBean.UserIdcard idCard = data.getUserIdcard();
+                    GoCheckOtpActView.startCheckOtp(GoLoginPwdActView.this, mobile, isVoice, codeLength, false, idCard.getHead(), idCard.getTail(), idCard.getNumber());
                 } else {
                     openForgotPassword();
                 }

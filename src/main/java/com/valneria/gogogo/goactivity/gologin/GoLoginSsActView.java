@@ -21,7 +21,7 @@ public class GoLoginSsActView extends GoBaseLoginActView<LoginSsBinding> {
     public CountDownTimer countDownTimer;
 
     /**
-     * Any change shows the code tips. codeValid lets updateCodeButton enable btnLogin, which gates
+     * Any change shows the code tips. codeFilled lets applyCodeEnabled enable btnLogin, which gates
      * action 2.
      */
     private void onCodeTextChanged(boolean hasText) {
@@ -59,7 +59,7 @@ public class GoLoginSsActView extends GoBaseLoginActView<LoginSsBinding> {
         binding.etPhone.setNumberTextWatch(this::onCodeTextChanged);
         // Input length and hint both follow codeLength. For example, 6 gives a six-character field
         // and a hint formatted with 6.
-        binding.etPhone.setCodeLogth(codeLength);
+        binding.etPhone.setMaxLength(codeLength);
         String initText = StringResources.lookup(getString(R.string.factful));
         binding.etPhone.setHintText(String.format(initText, codeLength));
         // A "login" OTP is requested as soon as the screen starts.
@@ -102,7 +102,7 @@ public class GoLoginSsActView extends GoBaseLoginActView<LoginSsBinding> {
             public void onFinish() {
                 resendEnabled = true;
                 binding.tvTitle.setText(getString(R.string.whither));
-                binding.tvTitle.setTextColor(Color.parseColor("#FFFFFF"));
+                binding.tvTitle.setTextColor(Color.WHITE);
                 binding.tvTitle.setBackgroundResource(R.drawable.shape_btn_theme);
                 // The voice option is offered only when isVoice is 1.
                 if (isVoice == 1) {

@@ -10,11 +10,11 @@ import com.gotoloan.cash.R;
 public class GoLoginSucActView extends GoBaseLoginActView<LoginSucBaseBinding> {
 
     /**
-     * pwdValid decides, through updatePwdButton, whether titleLoginPwd is enabled to submit.
+     * passwordFilled decides, through applyPasswordEnabled, whether titleLoginPwd is enabled to submit.
      */
     private void onPwdTextChanged(boolean hasText) {
-        agreeChecked = hasText;
-        applyAgreeEnabled(binding.titleLoginPwd);
+        passwordFilled = hasText;
+        applyPasswordEnabled(binding.titleLoginPwd);
     }
 
     @Override

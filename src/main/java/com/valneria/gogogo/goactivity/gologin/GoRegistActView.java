@@ -27,22 +27,22 @@ public class GoRegistActView extends GoBaseLoginActView<RegistActBinding> {
     public CountDownTimer countDownTimer;
 
     /**
-     * Both the code and password flags feed updateCodePwdButton. sendCodeButton is the submit
+     * Both the code and password flags feed applyCodeAndPasswordEnabled. goRegistCode is the submit
      * control for action 2.
      */
     private void onNumberTextChanged(boolean hasText) {
         codeFilled = hasText;
         binding.llCodeTips.setVisibility(View.VISIBLE);
-        applyCodeAndAgreeEnabled(binding.goRegistCode);
+        applyCodeAndPasswordEnabled(binding.goRegistCode);
     }
 
     private void onPwdTextChanged(boolean hasText) {
-        agreeChecked = hasText;
-        applyCodeAndAgreeEnabled(binding.goRegistCode);
+        passwordFilled = hasText;
+        applyCodeAndPasswordEnabled(binding.goRegistCode);
     }
 
     /**
-     * registerButton is the voice OTP trigger for action 1. It stays disabled after each send
+     * goRegistTv is the voice OTP trigger for action 1. It stays disabled after each send
      * until the countdown ends with isVoice 1.
      */
     @Override
@@ -65,8 +65,8 @@ public class GoRegistActView extends GoBaseLoginActView<RegistActBinding> {
 
     @Override
     public void initData() {
-        // sendOtp uses registType and mobile, which are only assigned in initView. It therefore
-        // depends on initView having run first.
+        // sendOtp uses registType and mobile, which are only assigned in initViews. It therefore
+        // depends on initViews having run first.
         sendOtp(mobile, registType, 0);
         binding.goRegistCodeEdit.setNumberTextWatch(this::onNumberTextChanged);
         binding.goRegistPassword.setPwdTextWatch(this::onPwdTextChanged);
@@ -90,7 +90,7 @@ public class GoRegistActView extends GoBaseLoginActView<RegistActBinding> {
         }
 
         binding.goRegistPhone.setText(mobile);
-        binding.goRegistCodeEdit.setCodeLogth(codeLength);
+        binding.goRegistCodeEdit.setMaxLength(codeLength);
         String initText = StringResources.lookup(getString(R.string.factful));
         binding.goRegistCodeEdit.setHintText(String.format(initText, codeLength));
         binding.setListener(new RegistActionHandler());
@@ -102,7 +102,7 @@ public class GoRegistActView extends GoBaseLoginActView<RegistActBinding> {
     }
 
     /**
-     * Same 60 second, 1 second tick countdown, with the remaining seconds shown on backButton,
+     * Same 60 second, 1 second tick countdown, with the remaining seconds shown on goRegistIvBack,
      * e.g. "42s". Resend is only allowed after onFinish.
      */
     public final void startCountdown() {
@@ -121,7 +121,7 @@ public class GoRegistActView extends GoBaseLoginActView<RegistActBinding> {
             public void onFinish() {
                 resendEnabled = true;
                 binding.goRegistIvBack.setText(getString(R.string.whither));
-                binding.goRegistIvBack.setTextColor(Color.parseColor("#FFFFFF"));
+                binding.goRegistIvBack.setTextColor(Color.WHITE);
                 binding.goRegistIvBack.setBackgroundResource(R.drawable.shape_btn_theme);
                 if (isVoice == 1) {
                     binding.goRegistTv.setVisibility(View.VISIBLE);

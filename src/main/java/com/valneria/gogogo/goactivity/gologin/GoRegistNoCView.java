@@ -16,17 +16,17 @@ import com.gotoloan.cash.R;
 public class GoRegistNoCView extends GoBaseLoginActView<RegistNoCBinding> {
 
     /**
-     * Both password flags feed updateConfirmPwdButton, which decides whether submitText is
+     * Both password flags feed applyPasswordAndConfirmEnabled, which decides whether goRegistNew is
      * enabled.
      */
     private void onPasswordTextChanged(boolean hasText) {
-        agreeChecked = hasText;
-        applyPasswordAndAgreeEnabled(binding.goRegistNew);
+        passwordFilled = hasText;
+        applyPasswordAndConfirmEnabled(binding.goRegistNew);
     }
 
     private void onConfirmTextChanged(boolean hasText) {
-        passwordFilled = hasText;
-        applyPasswordAndAgreeEnabled(binding.goRegistNew);
+        confirmFilled = hasText;
+        applyPasswordAndConfirmEnabled(binding.goRegistNew);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class GoRegistNoCView extends GoBaseLoginActView<RegistNoCBinding> {
 
     @Override
     public void initData() {
-        // Only the watchers are set here; mobile comes from the intent in initView.
+        // Only the watchers are set here; mobile comes from the intent in initViews.
         binding.goRegistPassword.setPwdTextWatch(this::onPasswordTextChanged);
         binding.goRegistPassword2.setPwdTextWatch(this::onConfirmTextChanged);
     }
@@ -67,13 +67,13 @@ public class GoRegistNoCView extends GoBaseLoginActView<RegistNoCBinding> {
             if (actId == 0) {
                 if (binding.goRegistNew.isEnabled()) {
                     String password = binding.goRegistPassword.getText();
-                    String confirmPasword = binding.goRegistPassword2.getText();
+                    String confirmPassword = binding.goRegistPassword2.getText();
                     // Empty fields stop submission even when the button is enabled.
-                    if (TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPasword)) {
+                    if (TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword)) {
                         return;
                     }
                     // Mismatched entries stop submission after a toast.
-                    if (!password.equals(confirmPasword)) {
+                    if (!password.equals(confirmPassword)) {
                         ToastUtils.show("");
                         return;
                     }

@@ -24,11 +24,11 @@ import com.valneria.gogogo.goactivity.goloanweb.GoLoanWwActView;
 import com.valneria.gogogo.goactivity.gostart.GoStartActView;
 import com.valneria.gogogo.goaplication.GoAalication;
 import com.valneria.gogogo.gobean.CheckHostBean;
-import com.valneria.gogogo.gobean.GoBaBean;
+import com.valneria.gogogo.gobean.GoBadgeBean;
 import com.valneria.gogogo.gobean.GoFinishedBean;
 import com.valneria.gogogo.gobean.GoOrderStatusesBean;
 import com.valneria.gogogo.gobean.GoQuanCheckBean;
-import com.valneria.gogogo.gobean.GoReddddBean;
+import com.valneria.gogogo.gobean.GoRedDotBean;
 import com.valneria.gogogo.gobean.GoSafeAndRatingBean;
 import com.valneria.gogogo.gobean.GoStateBean;
 import com.valneria.gogogo.gobean.GoVersionBean;
@@ -81,7 +81,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
             @Override
             public void onSuccess(GoVersionBean data) {
                 if (data != null) {
-                    applyVersionUpdate(GoBaseMainActView.this, data);
+                    showVersionUpdate(data);
                 } else {
                     // An empty or failed response counts as "no update pending", so the finished
                     // dialog is not blocked forever.
@@ -151,8 +151,8 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
         commonDialog.showSafely();
     }
 
-    private void maybeCheckVersion(boolean isLogin) {
-        if (!isLogin) return;
+    private void maybeCheckVersion(boolean registered) {
+        if (!registered) return;
         checkVersion();
     }
 
@@ -169,8 +169,8 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
         loadPointStatus();
     }
 
-    private void maybeLoadFinished(boolean isLogin) {
-        if (!isLogin) return;
+    private void maybeLoadFinished(boolean registered) {
+        if (!registered) return;
         loadFinishedInfo();
     }
 
@@ -225,7 +225,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
             public void onSuccess(GoQuanCheckBean data) {
                 // The coupon dialog opens only when the flag is exactly 1.
                 if (data != null && data.getGoHasCoupon() == 1) {
-                    applyQuanCheck(GoBaseMainActView.this, data);
+                    showQuanCheckDialog(data);
                 }
             }
 
@@ -237,8 +237,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
 
     public void fetchSafeAndRating() {
         Map<String, Object> params = new HashMap<>();
-        int result = 10 + 10;
-        params.put(getString(R.string.cheroot), result);
+        params.put(getString(R.string.cheroot), 20);
         apiService.getSafeAndRating(RequestParams.toBody(params)).enqueue(new ApiCallback<GoSafeAndRatingBean>() {
             @Override
             public void onSuccess(GoSafeAndRatingBean data) {
@@ -262,9 +261,9 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
 
     public void fetchRedDot() {
         Map<String, Object> params = new HashMap<>();
-        apiService.getRedDot(RequestParams.toBody(params)).enqueue(new ApiCallback<GoReddddBean>() {
+        apiService.getRedDot(RequestParams.toBody(params)).enqueue(new ApiCallback<GoRedDotBean>() {
             @Override
-            public void onSuccess(GoReddddBean data) {
+            public void onSuccess(GoRedDotBean data) {
                 if (data != null) {
                     List<GoOrderStatusesBean> orderStatuses = data.getOrderStatusesShowUser();
                     // Only the badge of the first order status is read. An empty list or a missing
@@ -272,10 +271,9 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
                     if (orderStatuses != null && orderStatuses.size() > 0) {
                         GoOrderStatusesBean bean = orderStatuses.get(0);
                         if (bean != null) {
-                            GoBaBean badge = bean.getBadge();
+                            GoBadgeBean badge = bean.getBadge();
                             if (badge != null) {
-                                int id = Integer.parseInt(badge.getCount());
-                                onBadgeCount(id > 0 ? true : false);
+                                onBadgeCount(Integer.parseInt(badge.getCount()) > 0);
                             }
                         }
                     }
@@ -295,15 +293,15 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
 
     }
 
-    public void reportEvent(int key1, int key2, String key3) {
+    public void reportEvent(int fullScore, int score, String comment) {
         // Loading is hidden on both success and error, so every call shows and clears it exactly
         // once.
         showLoading();
         Map<String, Object> params = new HashMap<>();
         params.put(getString(R.string.syringe), 20);
-        params.put(getString(R.string.coffrets), key1);
-        params.put(getString(R.string.rainless), key2);
-        params.put(getString(R.string.oxysomes), key3);
+        params.put(getString(R.string.coffrets), fullScore);
+        params.put(getString(R.string.rainless), score);
+        params.put(getString(R.string.oxysomes), comment);
         apiService.reportEvent(RequestParams.toBody(params)).enqueue(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
@@ -400,8 +398,8 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
                     if (data.getIsShow() == 1) {
                         // Created once and reused through the static accessors, so repeated
                         // responses reuse the same dialog.
-                        if (getFinishedDialog(GoBaseMainActView.this) == null) {
-                            setFinishedDialog(GoBaseMainActView.this,new FinishedDialog(GoBaseMainActView.this));
+                        if (finishedDialog == null) {
+                            finishedDialog = new FinishedDialog(GoBaseMainActView.this);
                         }
                         // The dialog is shown even when no button data came back. In that case it
                         // has no status binding and no callback.
@@ -426,14 +424,6 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
         });
     }
 
-    public static void applyQuanCheck(GoBaseMainActView activity, GoQuanCheckBean bean) {
-        activity.showQuanCheckDialog(bean);
-    }
-
-    public static void applyVersionUpdate(GoBaseMainActView activity, GoVersionBean version) {
-        activity.showVersionUpdate(version);
-    }
-
     public static void launchActivity(Context context, Class<?> clazz, Bundle bundle) {
         Intent intent = new Intent(context, clazz);
         if (bundle != null) {
@@ -443,15 +433,6 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         context.startActivity(intent);
-    }
-
-    public static FinishedDialog getFinishedDialog(GoBaseMainActView act) {
-        return act.finishedDialog;
-    }
-
-    public static FinishedDialog setFinishedDialog(GoBaseMainActView act, FinishedDialog value) {
-        act.finishedDialog = value;
-        return value;
     }
 
     public void openLoanWeb(String url) {

@@ -81,7 +81,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
 
     public RatingDialog ratingDialog;
 
-    public CommonDialog commonDialog;
+    public CommonDialog promptDialog;
 
     public RegistPromptDialog registPromptDialog;
 
@@ -100,10 +100,10 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
     public void initViews() {
         super.initViews();
 
-        // 1️⃣ 处理 Intent
+        // 处理 Intent
         handleIntent(getIntent());
 
-        // 2️⃣ 初始化 Fragment
+        // 初始化 Fragment
         homeFragment = new HomeFragment();
         productListFragment = new ProductListFragment();
         orderListFragment = new OrderListFragment();
@@ -120,10 +120,10 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
         binding.viewPage.setAdapter(pagerAdapter);
         binding.viewPage.addOnPageChangeListener(pagerAdapter);
         binding.viewPage.setOffscreenPageLimit(fragments.size());
-        // 4️⃣ 设置监听
+        // 设置监听
         pagerAdapter.setPageChangeListener(position -> onPageSelected(position));
 
-        // 5. 初始化第一个 Tab
+        // 初始化第一个 Tab
         selectTab(0);
 
         binding.setTabListener(new TabSelectListener());
@@ -316,8 +316,8 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
 
             @Override
             public void onRated(int score, String comment) {
-                int check = score == 5 ? 1 : 0;
-                reportEvent(check, score, comment);
+                int fullScore = score == 5 ? 1 : 0;
+                reportEvent(fullScore, score, comment);
                 ratingDialog.dismissSafely();
             }
 
@@ -651,21 +651,21 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
      *     type->1 通知提示弹窗
      */
     public final void showNoticeDialog(int type,String remind){
-        if(commonDialog==null){
-            commonDialog = new CommonDialog(this);
+        if(promptDialog==null){
+            promptDialog = new CommonDialog(this);
         }
-        commonDialog.setContent(remind);
-        commonDialog.setLeftText("");
-        commonDialog.setRightText(getString(R.string.markkas));
-        commonDialog.setListener(new CommonDialog.CommonDialogListener() {
+        promptDialog.setContent(remind);
+        promptDialog.setLeftText("");
+        promptDialog.setRightText(getString(R.string.markkas));
+        promptDialog.setListener(new CommonDialog.CommonDialogListener() {
             @Override
             public void onLeftClick() {
-                commonDialog.dismiss(); // 点击取消关闭
+                promptDialog.dismiss(); // 点击取消关闭
             }
 
             @Override
             public void onRightClick() {
-                commonDialog.dismiss();
+                promptDialog.dismiss();
                 if(type==1) {
                     try {
                         // 方式1：直接跳到应用通知设置页
@@ -687,7 +687,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
                 }
             }
         });
-        commonDialog.showSafely();
+        promptDialog.showSafely();
     }
 
 

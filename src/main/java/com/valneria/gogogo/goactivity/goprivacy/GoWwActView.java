@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -32,10 +33,6 @@ public class GoWwActView extends GoBaseActView<WebViewBinding> {
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         ctx.startActivity(intent);
-    }
-
-    public static void openStoreLinkOn(GoWwActView view, String url) {
-        view.openStoreLink(url);
     }
 
     @Override
@@ -73,14 +70,14 @@ public class GoWwActView extends GoBaseActView<WebViewBinding> {
 
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 return this.shouldInterceptRequest(view, request.getUrl().toString());
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                openStoreLinkOn(GoWwActView.this,url);
+                openStoreLink(url);
                 return super.shouldInterceptRequest(view, url);
             }
 
@@ -89,10 +86,10 @@ public class GoWwActView extends GoBaseActView<WebViewBinding> {
                 try {
                     if (!url.startsWith("http:") && !url.startsWith("https:")) {
                         if (url.contains("market://details")) {
-                            openStoreLinkOn(GoWwActView.this,url);
+                            openStoreLink(url);
                             return true;
                         } else {
-                            Intent browser = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                            Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(browser);
                             return true;
                         }

@@ -10,7 +10,7 @@ import app.core.SharedPrefs;
 import app.core.StringResources;
 
 import com.valneria.gogogo.goactivity.gobase.GoBaseActView;
-import com.valneria.gogogo.gobean.GoGBean;
+import com.valneria.gogogo.gobean.GoGuidBean;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.gotoloan.cash.R;
 
@@ -26,9 +26,9 @@ public abstract class GoBaseStartActView<V extends ViewDataBinding> extends GoBa
     @Override
     public void initViews() {
         if (getIntent() != null) {
-            String action = getIntent().getScheme();
+            String scheme = getIntent().getScheme();
             Uri uri = getIntent().getData();
-            if (uri != null && !TextUtils.isEmpty(action) && getString(R.string.go_scheme).equals(action)) {
+            if (uri != null && !TextUtils.isEmpty(scheme) && getString(R.string.go_scheme).equals(scheme)) {
                 String host = uri.getHost();
                 if (host != null && !TextUtils.isEmpty(host) && getString(R.string.go_scheme_host).equals(host)) {
                     SharedPrefs.putString2("goscheme", getIntent().getDataString());
@@ -80,9 +80,9 @@ public abstract class GoBaseStartActView<V extends ViewDataBinding> extends GoBa
             params.put(getString(R.string.rematched), StringResources.lookup(getString(R.string.phytons)));
             SharedPrefs.putString2("gogaid", StringResources.lookup(getString(R.string.phytons)));
         }
-        apiService.register(RequestParams.toBody(params)).enqueue(new ApiCallback<GoGBean>() {
+        apiService.register(RequestParams.toBody(params)).enqueue(new ApiCallback<GoGuidBean>() {
             @Override
-            public void onSuccess(GoGBean data) {
+            public void onSuccess(GoGuidBean data) {
                 SharedPrefs.putString2("goguid", data.getGuid());
             }
 

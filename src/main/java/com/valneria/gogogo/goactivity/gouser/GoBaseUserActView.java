@@ -39,7 +39,7 @@ public abstract class GoBaseUserActView<V extends ViewDataBinding> extends GoBas
             @Override
             public void onLeftClick() {
                 dialog.dismiss();
-                requestLogout(GoBaseUserActView.this);
+                startLogout();
             }
 
             @Override
@@ -48,10 +48,6 @@ public abstract class GoBaseUserActView<V extends ViewDataBinding> extends GoBas
             }
         });
         dialog.show();
-    }
-
-    public static void requestLogout(GoBaseUserActView view) {
-        view.startLogout();
     }
 
     public final void startLogout() {

@@ -2,7 +2,6 @@ package com.valneria.gogogo.goactivity.gouser;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 
 import app.binding.UserSetBinding;
 import app.core.AppUtils;
@@ -11,10 +10,6 @@ import app.core.SharedPrefs;
 import com.gotoloan.cash.R;
 
 public class GoUserSetActView extends GoBaseUserActView<UserSetBinding> {
-    public static ViewDataBinding bindingOf(GoUserSetActView view) {
-        return view.binding;
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_user_set;
@@ -40,7 +35,7 @@ public class GoUserSetActView extends GoBaseUserActView<UserSetBinding> {
             switch (index) {
                 case 0:
                     if (AppUtils.clearCache(GoUserSetActView.this)) {
-                        ((UserSetBinding) GoUserSetActView.bindingOf(GoUserSetActView.this)).goCleanData.setText("0K");
+                        binding.goCleanData.setText("0K");
                     }
                     break;
                 case 1:

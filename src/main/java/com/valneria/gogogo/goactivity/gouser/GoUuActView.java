@@ -53,9 +53,9 @@ public class GoUuActView extends GoBaseUserActView<UserActBinding> {
     }
 
     @Override
-    public void onAttributesLoaded(String key) {
+    public void onAttributesLoaded(String jumpUrl) {
         GoWebLoanBean webLoanBean = new GoWebLoanBean();
-        webLoanBean.setUrl(UrlConfig.getInstance().getH5Url() + key);
+        webLoanBean.setUrl(UrlConfig.getInstance().getH5Url() + jumpUrl);
         Intent intent = new Intent(this, GoLoanWwActView.class);
         intent.putExtra("loanWebBean", webLoanBean);
         startActivity(intent);
@@ -83,12 +83,12 @@ public class GoUuActView extends GoBaseUserActView<UserActBinding> {
     }
 
     @Override
-    public void onTopNotice(String stayAhead) {
-        super.onTopNotice(stayAhead);
+    public void onTopNotice(String content) {
+        super.onTopNotice(content);
         if (binding != null){
-            if (!TextUtils.isEmpty(stayAhead)) {
+            if (!TextUtils.isEmpty(content)) {
                 binding.goUiContent.setVisibility(View.VISIBLE);
-                binding.goUipageAction.setText(stayAhead);
+                binding.goUipageAction.setText(content);
             } else {
                 binding.goUiContent.setVisibility(View.GONE);
             }
