@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 class LoginRoutes {
 
     static void install(Backend b) {
-        // {kitsches: 1, achiness: mobile} -> GoCBean
+        // {kitsches: 1, achiness: mobile} -> GoCheckMobileBean
         b.on("client/app/check-mobile", c -> {
             String mobile = mobile(c.str("achiness"));
             User u = b.users.get(mobile);

@@ -105,11 +105,11 @@ public class GoProductAdapter extends BaseQuickAdapter<GoIBean, BaseViewHolder> 
                 startCountdown(remainingSeconds);
             }else {
                 binding.llGoTime.setVisibility(View.GONE);
-                GoIBean.Tages tages = item.getTags();
-                if (tages != null) {
+                GoIBean.Tags tags = item.getTags();
+                if (tags != null) {
                     binding.llGoTag.setVisibility(View.VISIBLE);
-                    ImageLoader.load(getContext(),tages.getGoIcon(),binding.goTagIcon);
-                    binding.goTagTxt.setText(tages.getGoContent());
+                    ImageLoader.load(getContext(),tags.getGoIcon(),binding.goTagIcon);
+                    binding.goTagTxt.setText(tags.getGoContent());
                 }else {
                     binding.llGoTag.setVisibility(View.GONE);
                 }

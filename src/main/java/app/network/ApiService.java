@@ -4,14 +4,14 @@ import com.valneria.gogogo.gobean.GoAppDetailBean;
 import com.valneria.gogogo.gobean.GoAppDetailInfoBean;
 import com.valneria.gogogo.gobean.GoAppIndexNewBean;
 import com.valneria.gogogo.gobean.GoBAttributeBean;
-import com.valneria.gogogo.gobean.GoCBean;
+import com.valneria.gogogo.gobean.GoCheckMobileBean;
 import com.valneria.gogogo.gobean.GoDevOtpBean;
 import com.valneria.gogogo.gobean.GoFinishedBean;
-import com.valneria.gogogo.gobean.GoGBean;
+import com.valneria.gogogo.gobean.GoGuidBean;
 import com.valneria.gogogo.gobean.GoProductsBean;
 import com.valneria.gogogo.gobean.GoQuanCheckBean;
 import com.valneria.gogogo.gobean.GoQuanListBean;
-import com.valneria.gogogo.gobean.GoReddddBean;
+import com.valneria.gogogo.gobean.GoRedDotBean;
 import com.valneria.gogogo.gobean.GoSafeAndRatingBean;
 import com.valneria.gogogo.gobean.GoStateBean;
 import com.valneria.gogogo.gobean.GoUPointBean;
@@ -36,7 +36,7 @@ public interface ApiService {
 
     // device, session and reports
     @POST("app/device-register")
-    Call<GoGBean> register(@Body RequestBody body);
+    Call<GoGuidBean> register(@Body RequestBody body);
 
     @POST("app/token-report")
     Call<Object> reportToken(@Body RequestBody body);
@@ -52,7 +52,7 @@ public interface ApiService {
 
     // login
     @POST("client/app/check-mobile")
-    Call<GoCBean> checkMobile(@Body RequestBody body);
+    Call<GoCheckMobileBean> checkMobile(@Body RequestBody body);
 
     @POST
     Call<GoUserBean> signIn(@Url String url, @Body RequestBody body);
@@ -86,7 +86,7 @@ public interface ApiService {
     Call<GoStateBean> getState(@Body RequestBody body);
 
     @POST("app/red-dot")
-    Call<GoReddddBean> getRedDot(@Body RequestBody body);
+    Call<GoRedDotBean> getRedDot(@Body RequestBody body);
 
     @POST("app/version")
     Call<GoVersionBean> getVersion(@Body RequestBody body);

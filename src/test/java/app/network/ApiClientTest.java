@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
-import com.valneria.gogogo.gobean.GoGBean;
+import com.valneria.gogogo.gobean.GoGuidBean;
 import com.valneria.gogogo.gobean.GoUserBean;
 
 import java.io.OutputStream;
@@ -62,9 +62,9 @@ public class ApiClientTest {
         Map<String, Object> params = new HashMap<>();
         params.put("achiness", "0812345678");
         ApiClient.getInstance().create(ApiService.class).register(RequestParams.toBody(params))
-                .enqueue(new ApiCallback<GoGBean>() {
+                .enqueue(new ApiCallback<GoGuidBean>() {
                     @Override
-                    public void onSuccess(GoGBean data) {
+                    public void onSuccess(GoGuidBean data) {
                         result[0] = data;
                         result[3] = true;
                     }
@@ -83,7 +83,7 @@ public class ApiClientTest {
     @Test
     public void zeroCodeHandsOnDataAndOtherCodesReachOnError() throws Exception {
         Object[] ok = call("{\"code\":0,\"msg\":\"\",\"data\":{\"guid\":\"g-1\"}}");
-        assertEquals("g-1", ((GoGBean) ok[0]).getGuid());
+        assertEquals("g-1", ((GoGuidBean) ok[0]).getGuid());
         assertEquals("/app/device-register", seen.get("path"));
         assertEquals("0812345678", JsonObjectOf(seen.get("body")).get("achiness").getAsString());
 

@@ -11,7 +11,7 @@ import app.binding.HomeBinding;
 import com.valneria.gogogo.goactivity.gomain.GoMainActView;
 import com.valneria.gogogo.goactivity.gouser.GoUuActView;
 import com.valneria.gogogo.goaplication.GoAalication;
-import com.valneria.gogogo.gobean.GoARepBean;
+import com.valneria.gogogo.gobean.GoRepayBean;
 import com.valneria.gogogo.gobean.GoAppBtn;
 import com.valneria.gogogo.gobean.GoAppIndexNewBean;
 import com.valneria.gogogo.gobean.GoAppOrderBean;
@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
             binding.flHomeBanner.setVisibility(View.GONE);
         }
 
-        GoARepBean goRepay = data.getGoRepay();
+        GoRepayBean goRepay = data.getGoRepay();
         // The repay card follows the same rules as the reloan banner.
         if (goRepay != null) {
             String repayMsg = goRepay.getSahdjkM();

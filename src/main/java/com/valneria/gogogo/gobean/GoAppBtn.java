@@ -6,10 +6,6 @@ import java.io.Serializable;
 
 public class GoAppBtn  implements Serializable{
 
-    /**
-     * Changing an annotation value changes which JSON key is read, even when the Java name stays
-     * the same.
-     */
     @SerializedName("hkadkah")
     private String djkhak;
     @SerializedName("dkahnjkdakj")

@@ -6,8 +6,7 @@ import java.io.Serializable;
 
 /**
  * Filled from the order object of GoAppDetailBean. Every field is a String and is null when its
- * key is missing. application_amount is mapped here independently of the same key in the other
- * beans, so changing one mapping does not affect the rest.
+ * key is missing.
  */
 public class GoAppDetailOrder  implements Serializable {
 

@@ -19,10 +19,6 @@ public class GoAppIndexNewBean implements Serializable {
         return secondaryToken;
     }
 
-    /**
-     * The JSON key is the annotation value, not the field name. Renaming the field does not affect
-     * parsing, but changing the key string does. GoAppReloan maps these same two keys.
-     */
     @SerializedName("dhajkh")
     private String primaryToken;
     @SerializedName("dajljo")
@@ -66,7 +62,7 @@ public class GoAppIndexNewBean implements Serializable {
     @SerializedName("reloan")
     private GoAppReloan goReloan;
     @SerializedName("repay")
-    private GoARepBean goRepay;
+    private GoRepayBean goRepay;
     @SerializedName("redirect_repay_tab")
     public int goRedirectRepayTab;
 
@@ -152,7 +148,7 @@ public class GoAppIndexNewBean implements Serializable {
         return goReloan;
     }
 
-    public GoARepBean getGoRepay() {
+    public GoRepayBean getGoRepay() {
         return goRepay;
     }
 
@@ -224,12 +220,11 @@ public class GoAppIndexNewBean implements Serializable {
         this.goReloan = goReloan;
     }
 
-    public void setGoRepay(GoARepBean goRepay) {
+    public void setGoRepay(GoRepayBean goRepay) {
         this.goRepay = goRepay;
     }
 
 
-    // JSON keys keep the original field names
     @SerializedName("sdj213fk")
     private String extraFieldOne;
     @SerializedName("sdjfk")

@@ -69,10 +69,6 @@ public class GoAppOrderBean implements Serializable {
     @SerializedName("repay_date")
     private String goRepayDate;
 
-    /**
-     * Only the annotation strings are read from the JSON. These field names can change freely, but
-     * the key strings must stay exactly as they are.
-     */
     @SerializedName("jgajshfja")
     private String extraInfoOne;
     @SerializedName("kjdahhkjhad")

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * count is kept as a String, so parse it before comparing numerically.
  */
-public class GoBaBean implements Serializable {
+public class GoBadgeBean implements Serializable {
     @SerializedName("count")
     private String count;
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * getCodeCanVoice and getSmsCanVoice read one shared field, and so do getExistFlag and getIsExist.
  * A set through either name changes what both getters return.
  */
-public class GoCBean implements Serializable {
+public class GoCheckMobileBean implements Serializable {
     public int getCodeCanVoice() {
         return smsCanVoice;
     }

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Holds the guid string from the response, or null when the key is absent.
  */
-public class GoGBean implements Serializable {
+public class GoGuidBean implements Serializable {
     @SerializedName("guid")
     private String guid;
 

@@ -32,7 +32,7 @@ public class GoIBean implements Serializable {
         return reloanLabel;
     }
 
-    public Tages getTags() {
+    public Tags getTags() {
         return tags;
     }
 
@@ -75,7 +75,7 @@ public class GoIBean implements Serializable {
     /**
      * Mirrors the tags object. Its icon key is separate from the product-level icon field.
      */
-    public static class Tages {
+    public static class Tags {
         public String getGoContent() {
             return goContent;
         }
@@ -131,7 +131,7 @@ public class GoIBean implements Serializable {
     @SerializedName("reloan_label")
     private String reloanLabel;
     @SerializedName("tags")
-    private Tages tags;
+    private Tags tags;
     @SerializedName("max_loan_cycle")
     private int maxLoanCycle;
     @SerializedName("name")
@@ -162,7 +162,7 @@ public class GoIBean implements Serializable {
         this.reloanLabel = reloanLabel;
     }
 
-    public void setTags(Tages tags) {
+    public void setTags(Tags tags) {
         this.tags = tags;
     }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class GoOrderStatusesBean implements Serializable {
 
     @SerializedName("badge")
-    private GoBaBean goBadge;
+    private GoBadgeBean goBadge;
     @SerializedName("label")
     private String goLabel;
     @SerializedName("redirect_url")
@@ -25,7 +25,7 @@ public class GoOrderStatusesBean implements Serializable {
     private int hdkakakd;
 
 
-    public GoBaBean getBadge() {
+    public GoBadgeBean getBadge() {
         return goBadge;
     }
 
@@ -49,7 +49,7 @@ public class GoOrderStatusesBean implements Serializable {
         return goValue;
     }
 
-    public void setBadge(GoBaBean badge) {
+    public void setBadge(GoBadgeBean badge) {
         this.goBadge = badge;
     }
 

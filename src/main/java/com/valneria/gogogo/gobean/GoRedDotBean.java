@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-public class GoReddddBean implements Serializable {
+public class GoRedDotBean implements Serializable {
 
     @SerializedName("dnkjdand")
     private int hdkakakd;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class GoARepBean implements Serializable{
+public class GoRepayBean implements Serializable{
 
     @SerializedName("tips")
     private String djsajT;

@@ -63,16 +63,16 @@ public class GoStatisticsService extends IntentService {
 
         // The cache is sent as a JSON array, which is compressed and then encoded. encode works on
         // the compressed output, so the two steps cannot be swapped.
-        String format = new Gson().toJson(caches);
-        String sign = DeviceInfo.compress(format);
-        sign = DeviceInfo.encode(sign);
+        String json = new Gson().toJson(caches);
+        String payload = DeviceInfo.compress(json);
+        payload = DeviceInfo.encode(payload);
         // An empty result stops the upload and leaves the cache in place.
-        if (TextUtils.isEmpty(sign)) {
+        if (TextUtils.isEmpty(payload)) {
             return;
         }
 
         Map<String, Object> params = new HashMap<>();
-        params.put(StringResources.lookup(getString(R.string.pesters)), sign);
+        params.put(StringResources.lookup(getString(R.string.pesters)), payload);
         params.put(StringResources.lookup(getString(R.string.deflators)), 6);
         params.put(StringResources.lookup(getString(R.string.pricked)), StringResources.lookup(getString(R.string.atomize)));
         params.put(StringResources.lookup(getString(R.string.sackbut)), CipherConfig.charset);

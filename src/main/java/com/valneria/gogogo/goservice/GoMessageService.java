@@ -31,22 +31,22 @@ public class GoMessageService extends FirebaseMessagingService {
 
 
     // True when the app process is found and is not in the foreground
-    public final boolean isAppInForeground() {
-        boolean isTopRunning = false;
+    public final boolean isAppInBackground() {
+        boolean inBackground = false;
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> lt = activityManager.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
 
-        for (int i = 0; i < lt.size(); i++) {
-            if ("com.gotoloan.cash".equals(lt.get(i).processName)) {
+        for (int i = 0; i < processes.size(); i++) {
+            if ("com.gotoloan.cash".equals(processes.get(i).processName)) {
                 // True for any importance other than IMPORTANCE_FOREGROUND, such as visible,
                 // service or cached.
-                isTopRunning = (lt.get(i).importance != ActivityManager.RunningAppProcessInfo
+                inBackground = (processes.get(i).importance != ActivityManager.RunningAppProcessInfo
                     .IMPORTANCE_FOREGROUND);
                 break;
             }
 
         }
-        return isTopRunning;
+        return inBackground;
     }
 
 
@@ -214,7 +214,7 @@ public class GoMessageService extends FirebaseMessagingService {
                     case "5":
                         // A notification is shown only when the process was found and is not
                         // foreground. Otherwise the event is posted to in-app listeners instead.
-                        if (isAppInForeground()) {
+                        if (isAppInBackground()) {
                             sendLoanNotification(title, message, h5_route, product_id);
                         } else {
                             // The bus key must match the key subscribers use. The event carries
@@ -223,7 +223,7 @@ public class GoMessageService extends FirebaseMessagingService {
                         }
                         break;
                     case "6":// 跳转首页
-                        if (isAppInForeground()) {
+                        if (isAppInBackground()) {
                             sendTabNotification(title, message, 1);
                         } else {
                             // Route and product are empty strings here, not null.
@@ -233,7 +233,7 @@ public class GoMessageService extends FirebaseMessagingService {
                     case "7":
                         // Unlike "5", nothing is posted when the check fails, so the push is
                         // dropped.
-                        if (isAppInForeground()) {
+                        if (isAppInBackground()) {
                             sendLoanNotification(title, message, h5_route, product_id);
                         }
                         break;

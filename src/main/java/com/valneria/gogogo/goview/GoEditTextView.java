@@ -95,35 +95,30 @@ public class GoEditTextView extends RelativeLayout {
         eyeIcon = findViewById(R.id.go_eye);
         errorTipView = findViewById(R.id.go_error_tips);
 
-        // The indices follow the attribute order of the styleable declaration: 0 icon flag, 1
-        // hint, 2 type, 3 line, 4 text size, 5 max length, 6 text. Reordering the attributes
-        // breaks these reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GoEditTextView);
-        String text = typedArray.getString(6);
-        String ha = typedArray.getString(1);
-        inputType = typedArray.getInt(2, TYPE_NUMBER);
-        boolean needLine = typedArray.getBoolean(3, true);
-        boolean needIcon = typedArray.getBoolean(0, false);
+        String text = typedArray.getString(R.styleable.GoEditTextView_go_text);
+        String hint = typedArray.getString(R.styleable.GoEditTextView_go_hint);
+        inputType = typedArray.getInt(R.styleable.GoEditTextView_go_type, TYPE_NUMBER);
+        boolean needLine = typedArray.getBoolean(R.styleable.GoEditTextView_go_line, true);
+        boolean hideDeleteIcon = typedArray.getBoolean(R.styleable.GoEditTextView_go_icon, false);
         // The default is 15 raw pixels, not sp, because the size is applied below with
         // COMPLEX_UNIT_PX.
-        int textSize = typedArray.getDimensionPixelSize(4, 15);
+        int textSize = typedArray.getDimensionPixelSize(R.styleable.GoEditTextView_go_text_size, 15);
         // When no length is given, input is capped at 100 characters.
-        int codeLength = typedArray.getInt(5, 100);
+        int maxLength = typedArray.getInt(R.styleable.GoEditTextView_go_max_length, 100);
         typedArray.recycle();
 
         // This runs before any watcher exists, so initial text fires no validity callback. It also
-        // runs before the length filter is set, so initial text is not cut to codeLength.
+        // runs before the length filter is set, so initial text is not cut to maxLength.
         setText(text);
         editText.setSingleLine();
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        editText.setHint(StringResources.lookup(ha));
+        editText.setHint(StringResources.lookup(hint));
         // Every type other than TYPE_PWD gets a numeric keyboard, TYPE_PHONE included.
         editText.setInputType(inputType == TYPE_PWD ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_NUMBER);
-        setCodeLogth(codeLength);
+        setMaxLength(maxLength);
 
-        // The flag is passed as hideDeleteIcon, so the delete icon shows only when needIcon is
-        // false.
-        setupTextWatcher(inputType, needIcon);
+        setupTextWatcher(inputType, hideDeleteIcon);
 
         lineView.setVisibility(needLine ? VISIBLE : GONE);
         editText.setHintTextColor(ContextCompat.getColor(getContext(), R.color.c_c4c4c4));
@@ -232,7 +227,7 @@ public class GoEditTextView extends RelativeLayout {
     /**
      * This replaces every existing input filter with a single length filter.
      */
-    public void setCodeLogth(int len) {
+    public void setMaxLength(int len) {
         if (editText != null) {
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(len)});
         }
