@@ -4,10 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.carousel.Carousel;
+import com.google.android.material.carousel.KeylineState;
+
 public abstract class CarouselStrategy {
 
-  public abstract com.google.android.material.carousel.a_2 createState(
-      @NonNull ImageCompressor availableCarouselSize, @NonNull View child);
+  public abstract KeylineState createState(
+      @NonNull Carousel carousel, @NonNull View child);
 
   /**
    * Gives 0 at start and 1 at end, unclamped. Example: start 0, end 10, value 2.5 gives 0.25.
