@@ -2,8 +2,6 @@ package analytics;
 
 import com.zalvato.too.bean.ToDataBean;
 
-import v6.ImageCompressor;
-
 /**
  * Stay and session reports of the main screen's tabs and the user centre. Each report is one event
  * in the cache that GoStatisticsService uploads: numberA the page (1 home, 2 products, 3 orders,
@@ -40,6 +38,6 @@ public class AnalyticsTracker {
         event.setStamp(start);
         event.setCodeA((int) (end - start));
         event.setCodeB(count);
-        ImageCompressor.getInstance().cacheEvent(event);
+        EventCache.getInstance().cacheEvent(event);
     }
 }

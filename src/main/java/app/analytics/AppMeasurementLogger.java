@@ -102,8 +102,8 @@ public class AppMeasurementLogger implements AnalyticsLogger {
             return;
         }
 
-        // prepareEvent runs only for events that pass both checks, right before sending, and never
-        // for a rejected origin.
+        // zzc.zze prepares only events that pass both checks, right before sending, and never those
+        // of a rejected origin.
         if (zzc.zzj(name, params) && zzc.zzh(origin, name, params)) {
             zzc.zze(origin, name, params);
             measurementSdk.logEvent(origin, name, params);

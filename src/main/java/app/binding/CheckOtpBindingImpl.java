@@ -79,7 +79,7 @@ public class CheckOtpBindingImpl extends CheckOtpBinding implements CallbackList
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Assigns bit 4 alone, which also drops bit 2 left by setListener. Bit 4 is what makes o()
+        // Assigns bit 4 alone, which also drops bit 2 left by setListener. Bit 4 is what makes executeBindings()
         // attach the click listener.
         dirtyFlags = 4;
     }
@@ -91,7 +91,7 @@ public class CheckOtpBindingImpl extends CheckOtpBinding implements CallbackList
   public void setListener(GoCheckOtpActView.OtpInputHandler listener) {
     this.listener = listener;
     synchronized(this) {
-        // Bit 2 records the change, but o() never tests it. The callback reads listener at click
+        // Bit 2 records the change, but executeBindings() never tests it. The callback reads listener at click
         // time instead.
         dirtyFlags |= 2;
     }
@@ -122,12 +122,12 @@ public class CheckOtpBindingImpl extends CheckOtpBinding implements CallbackList
   @Override
   public void executeBindings() {
     long dirtyFlags = 0;
-    // Copy then clear under the lock, so flags set while o() runs are kept for the next pass.
+    // Copy then clear under the lock, so flags set while executeBindings() runs are kept for the next pass.
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    // True only after C(), so the click listener is attached once rather than on every pass.
+    // True only after invalidateAll(), so the click listener is attached once rather than on every pass.
     if ((dirtyFlags & 4) != 0) {
       this.goDescription.setOnClickListener(this.mCallback);
     }

@@ -49,7 +49,7 @@ public class CouponItemBinding extends CouponItemBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag. B() stays true until o() clears it.
+            // Bit 1 is the only flag. hasPendingBindings() stays true until executeBindings() clears it.
             dirtyFlags = 1;
         }
         requestRebind();

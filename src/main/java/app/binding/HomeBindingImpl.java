@@ -77,7 +77,7 @@ public class HomeBindingImpl extends HomeBinding implements CallbackListener.Cal
 
     public HomeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (FrameLayout) objArr[18], (FrameLayout) objArr[22], (GoTextView) objArr[2], (GoHomeView) objArr[13], (GoImageView) objArr[14], (GoImageView) objArr[15], (GoImageView) objArr[16], (GoImageView) objArr[1], (View) objArr[3], (GoImageView) objArr[17], (View) objArr[7], (LinearLayoutCompat) objArr[11], (LinearLayoutCompat) objArr[8], (LinearLayoutCompat) objArr[19], (LinearLayout) objArr[4], (LinearLayoutCompat) objArr[23], (LinearLayoutCompat) objArr[26], (GoTextView) objArr[6], (GoTextView) objArr[12], (GoTextView) objArr[9], (GoTextView) objArr[10], (GoTextView) objArr[20], (TextView) objArr[21], (GoTextView) objArr[5], (GoTextView) objArr[24], (TextView) objArr[25], (TextView) objArr[27]);
-        // All bits are set first, and C() at the end narrows this to bit 2.
+        // All bits are set first, and invalidateAll() at the end narrows this to bit 2.
         this.mDirtyFlags = -1;
         this.goTitleHome.setTag(null);
         this.ivIcon2.setTag(null);

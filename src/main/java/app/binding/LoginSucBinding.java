@@ -34,7 +34,7 @@ public class LoginSucBinding extends LoginSucBaseBinding implements CallbackList
     public LoginSucBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (GoTextView)bindings[1], (GoEditTextView)bindings[5], (GoTextView)bindings[3], (GoTextView)bindings[4], (LayoutToolbarBinding)bindings[2]);
         this.titleLoginPwd.setTag(null);
-        // Registered before C() below, which also calls toolbar.C().
+        // Registered before invalidateAll() below, which also calls toolbar.invalidateAll().
         setContainedBinding(toolbar);
         rootLayout = (LinearLayoutCompat)bindings[0];
         rootLayout.setTag(null);
@@ -58,7 +58,7 @@ public class LoginSucBinding extends LoginSucBaseBinding implements CallbackList
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Replaces any earlier bits. 0x4 makes o() attach the click listener.
+            // Replaces any earlier bits. 0x4 makes executeBindings() attach the click listener.
             dirtyFlags = 4;
         }
         toolbar.invalidateAll();
@@ -70,7 +70,7 @@ public class LoginSucBinding extends LoginSucBaseBinding implements CallbackList
         this.listener = listener;
         // Mark the listener dirty and rebind
         synchronized (this) {
-            // o() does not test 0x2. The listener is read when a click arrives, so the new value
+            // executeBindings() does not test 0x2. The listener is read when a click arrives, so the new value
             // applies without a rebind.
             dirtyFlags |= 0x2L;
         }

@@ -81,7 +81,7 @@ public class MainActBinding extends MainTabBaseBinding implements CallbackListen
         this.tabListener = tabListener;
         // Mark the tab listener dirty and rebind
         synchronized (this) {
-            // o() never tests 0x1. onClick reads tabListener at click time, so the new value is
+            // executeBindings() never tests 0x1. onClick reads tabListener at click time, so the new value is
             // used without a rebind.
             dirtyFlags |= 0x1L;
         }

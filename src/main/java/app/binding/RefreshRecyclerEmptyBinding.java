@@ -52,7 +52,7 @@ public class RefreshRecyclerEmptyBinding extends RefreshRecyclerBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag. B() stays true until o() runs once.
+            // Bit 1 is the only flag. hasPendingBindings() stays true until executeBindings() runs once.
             dirtyFlags = 1;
         }
         requestRebind();

@@ -32,7 +32,7 @@ public class UserQuanBindingImpl extends UserQuanBinding {
   public final LinearLayoutCompat rootLayout;
 
   /**
-   * Starts at -1, all bits set, so B() reports pending work even before the constructor calls C().
+   * Starts at -1, all bits set, so hasPendingBindings() reports pending work even before the constructor calls invalidateAll().
    */
   public long dirtyFlags = -1;
 
@@ -78,7 +78,7 @@ public class UserQuanBindingImpl extends UserQuanBinding {
 
   @Override
   public void setListener(GoUserQuanActView.TabFragmentHolder listener) {
-    // Only stored. No dirty bit is set, and o() never reads it.
+    // Only stored. No dirty bit is set, and executeBindings() never reads it.
     this.listener = listener;
   }
 

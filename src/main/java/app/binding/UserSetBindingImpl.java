@@ -59,7 +59,7 @@ public class UserSetBindingImpl extends UserSetBinding implements CallbackListen
     this.goCleanDataContainer = (RelativeLayout) bindings[1];
     this.goCleanDataContainer.setTag(null);
     setRootTag(root);
-    // Per o(), callback 1 sits on the data container and callback 2 on goCleanItem. onClick maps
+    // Per executeBindings(), callback 1 sits on the data container and callback 2 on goCleanItem. onClick maps
     // them to onItemSelected(0) and onItemSelected(1).
     cleanClickListener = new CallbackListener(this, 1);
     cleanDataClickListener = new CallbackListener(this, 2);
@@ -134,14 +134,14 @@ public class UserSetBindingImpl extends UserSetBinding implements CallbackListen
   @Override
   public void executeBindings() {
     long dirtyFlags = 0;
-    // Copy then clear under the lock, so flags raised during the rest of o() survive to the next
+    // Copy then clear under the lock, so flags raised during the rest of executeBindings() survive to the next
     // pass.
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    // Bit 4 is only set by C(), so both listeners are attached at construction and again after
-    // each C().
+    // Bit 4 is only set by invalidateAll(), so both listeners are attached at construction and again after
+    // each invalidateAll().
     if ((dirtyFlags & 4) != 0) {
       this.goCleanItem.setOnClickListener(this.cleanDataClickListener);
       this.goCleanDataContainer.setOnClickListener(this.cleanClickListener);

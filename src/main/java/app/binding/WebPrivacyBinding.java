@@ -26,7 +26,7 @@ public class WebPrivacyBinding extends WebPrivacyBaseBinding {
 
     public WebPrivacyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (LayoutToolbarBinding)bindings[1], (WebView)bindings[2]);
-        // Must come before C() in this constructor, because C() calls toolbar.C().
+        // Must come before invalidateAll() in this constructor, because invalidateAll() calls toolbar.invalidateAll().
         setContainedBinding(toolbar);
         rootLayout = (LinearLayoutCompat)bindings[0];
         rootLayout.setTag(null);
@@ -49,7 +49,7 @@ public class WebPrivacyBinding extends WebPrivacyBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is only a marker, because o() never reads the flags.
+            // Bit 2 is only a marker, because executeBindings() never reads the flags.
             dirtyFlags = 2;
         }
         toolbar.invalidateAll();

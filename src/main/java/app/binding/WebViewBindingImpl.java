@@ -62,8 +62,8 @@ public class WebViewBindingImpl extends WebViewBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // o() clears this value without reading it, so any nonzero bit would serve. It only makes
-        // B() true.
+        // executeBindings() clears this value without reading it, so any nonzero bit would serve. It only makes
+        // hasPendingBindings() true.
         dirtyFlags = 2;
     }
     this.toolbar.invalidateAll();

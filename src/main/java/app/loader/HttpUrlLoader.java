@@ -9,6 +9,7 @@ import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Options;
@@ -16,23 +17,21 @@ import com.bumptech.glide.load.Options;
 import java.io.InputStream;
 
 /**
- * 通过{@link h_2}以流的形式加载网络数据
+ * 通过{@link GlideUrl}以流的形式加载网络数据
  */
 public class HttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
-    public static final Option<Integer> TIMEOUT =
-            Option.memory(
-                    "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+    public static final Option<Integer> TIMEOUT = HttpGlideUrlLoader.TIMEOUT;
 
     /**
-     * 内部用于缓存{@link h_2}的{@link n_2}
+     * 内部用于缓存{@link GlideUrl}的{@link ModelCache}
      */
 
     public final ModelCache<GlideUrl, GlideUrl> modelCache;
 
     public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
         /**
-         * There is one n_2 per Factory, shared by every HttpUrlLoader this factory builds.
+         * There is one ModelCache per Factory, shared by every HttpUrlLoader this factory builds.
          */
         public final ModelCache<GlideUrl, GlideUrl> urlCache =
                 new ModelCache<>(500L);
@@ -74,7 +73,7 @@ public class HttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
     @Override
     public boolean handles(@NonNull GlideUrl model) {
-        // Every h_2 model is accepted.
+        // Every GlideUrl model is accepted.
         return true;
     }
 }

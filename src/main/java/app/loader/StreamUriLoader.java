@@ -29,7 +29,7 @@ public class StreamUriLoader implements ModelLoader<Uri, InputStream> {
     @Override
     public ModelLoader.LoadData<InputStream> buildLoadData(
             @NonNull Uri uri, int width, int height, @NonNull Options options) {
-        // This returns null unless z1.b_2.e accepts the width and height, so callers must handle a
+        // This returns null unless MediaStoreUtil.isThumbnailSize accepts the width and height, so callers must handle a
         // null result.
         return MediaStoreUtil.isThumbnailSize(width, height)
                 ? new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(appContext, uri))

@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * 将{@link URL}包装为{@link h_2}后交给对应的加载器处理
+ * 将{@link URL}包装为{@link GlideUrl}后交给对应的加载器处理
  */
 public class UrlLoader implements ModelLoader<URL, InputStream> {
     public final ModelLoader<GlideUrl, InputStream> urlLoader;
@@ -24,7 +24,7 @@ public class UrlLoader implements ModelLoader<URL, InputStream> {
     @Override
     public ModelLoader.LoadData<InputStream> buildLoadData(
             @NonNull URL model, int width, int height, @NonNull Options options) {
-        // A new h_2 wraps the URL on every call. The result, including null, comes entirely from
+        // A new GlideUrl wraps the URL on every call. The result, including null, comes entirely from
         // the delegate.
         return urlLoader.buildLoadData(new GlideUrl(model), width, height, options);
     }
@@ -39,7 +39,7 @@ public class UrlLoader implements ModelLoader<URL, InputStream> {
         @NonNull
         @Override
         public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
-            // The delegate is whatever loader multiFactory resolves for h_2 to InputStream.
+            // The delegate is whatever loader multiFactory resolves for GlideUrl to InputStream.
             return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 

@@ -30,19 +30,19 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
     @Override
     public ModelLoader.LoadData<InputStream> buildLoadData(
             @NonNull Uri uri, int width, int height, @NonNull Options options) {
-        // A result needs both the size check and a duration option of exactly -1; any other value,
-        // or no value, gives null.
-        return MediaStoreUtil.isThumbnailSize(width, height) && isUnknownDuration(options)
+        // A result needs both the size check and a target frame of exactly DEFAULT_FRAME; any other
+        // value, or no value, gives null.
+        return MediaStoreUtil.isThumbnailSize(width, height) && isDefaultFrame(options)
                 ? new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(appContext, uri))
                 : null;
     }
 
     // 仅当选项中的值为 -1 时才由本加载器处理
-    public final boolean isUnknownDuration(Options options) {
-        Long duration = options.get(VideoDecoder.TARGET_FRAME);
-        // The null check is needed because comparing a missing Long with == -1L would unbox it and
-        // throw NullPointerException.
-        return duration != null && duration == -1L;
+    public final boolean isDefaultFrame(Options options) {
+        Long frame = options.get(VideoDecoder.TARGET_FRAME);
+        // The null check is needed because comparing a missing Long with == DEFAULT_FRAME would
+        // unbox it and throw NullPointerException.
+        return frame != null && frame == VideoDecoder.DEFAULT_FRAME;
     }
 
     @Override

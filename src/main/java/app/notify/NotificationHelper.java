@@ -11,23 +11,18 @@ import androidx.annotation.NonNull;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.HashSet;
-import java.util.Set;
 
 public final class NotificationHelper {
     public final NotificationManager notificationManager;
 
     public final Context context;
-    public static Set<String> sCachedSet = new HashSet<>();
-    public static final Object sInstanceLock = new Object();
-    public static final Object sLock = new Object();
 
     /**
      * Both system services are looked up once here. The manager is used only on API 24 and above.
      */
     public NotificationHelper(Context context) {
         this.context = context;
-        this.notificationManager = (NotificationManager) context.getSystemService("notification");
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @NonNull
@@ -37,11 +32,11 @@ public final class NotificationHelper {
     }
 
     public boolean areEnabled() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return this.notificationManager.areNotificationsEnabled();
         } else {
             // 低版本通过反射查询 AppOps 的通知权限，查询失败时视为已开启
-            AppOpsManager appOps = (AppOpsManager) this.context.getSystemService("appops");
+            AppOpsManager appOps = (AppOpsManager) this.context.getSystemService(Context.APP_OPS_SERVICE);
             ApplicationInfo appInfo = this.context.getApplicationInfo();
             String pkg = this.context.getApplicationContext().getPackageName();
             int uid = appInfo.uid;

@@ -110,7 +110,7 @@ public class RegistryRulesTest {
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void decodePathCacheTellsAStoredMissFromANeverStoredTriple() {
-        DecodePathCache cache = new DecodePathCache();
+        LoadPathCache cache = new LoadPathCache();
         assertNull(cache.get(InputStream.class, Bitmap.class, Drawable.class));
         cache.put(InputStream.class, Bitmap.class, Drawable.class, null);
         assertTrue(cache.isEmptyPath(cache.get(InputStream.class, Bitmap.class, Drawable.class)));

@@ -18,7 +18,7 @@ import java.util.Set;
 import com.bumptech.glide.load.Options;
 
 /**
- * Loads http and https uris through a loader for {@link HttpUrlModel}.
+ * Loads http and https uris through a loader for {@link GlideUrl}.
  *
  * @param <Data> The type of the data produced by the loader.
  */
@@ -58,7 +58,7 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
         public ModelLoader<Uri, InputStream> build(
                 @NonNull MultiModelLoaderFactory registry
         ) {
-            // Delegates to whatever loader the registry builds for HttpUrlModel to InputStream.
+            // Delegates to whatever loader the registry builds for GlideUrl to InputStream.
             return new HttpUriLoader<>(registry.build(GlideUrl.class, InputStream.class));
         }
 

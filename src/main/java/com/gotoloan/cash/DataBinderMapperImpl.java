@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         // login
         add(R.layout.activity_login, "activity_login", app.binding.LoginActBindingImpl::new);
-        add(R.layout.activity_login_pwd, "activity_login_pwd", app.binding.LoginPwdBinding2::new);
+        add(R.layout.activity_login_pwd, "activity_login_pwd", app.binding.LoginPwdBindingImpl::new);
         add(R.layout.activity_login_code, "activity_login_code", app.binding.LoginSsBindingImpl::new);
         add(R.layout.activity_check_otp, "activity_check_otp", app.binding.CheckOtpBindingImpl::new);
         add(R.layout.activity_login_suc, "activity_login_suc", app.binding.LoginSucBinding::new);
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_privacy_web, "activity_privacy_web", app.binding.WebPrivacyBinding::new);
         add(R.layout.activity_webview, "activity_webview", app.binding.WebViewBindingImpl::new);
         add(R.layout.fragment_tab, "fragment_tab", app.binding.RefreshRecyclerEmptyBinding::new);
-        add(R.layout.item_go_quan, "item_go_quan", app.binding.CouponItemBindingImpl::new);
+        add(R.layout.item_go_quan, "item_go_quan", app.binding.QuanItemBindingImpl::new);
         add(R.layout.activity_user, "activity_user", app.binding.UserActBindingImpl::new);
         add(R.layout.activity_user_quan, "activity_user_quan", app.binding.UserQuanBindingImpl::new);
         add(R.layout.activity_user_set, "activity_user_set", app.binding.UserSetBindingImpl::new);

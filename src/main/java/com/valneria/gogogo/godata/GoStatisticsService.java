@@ -19,13 +19,13 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.RequestParams;
 
-import v6.ImageCompressor;
+import analytics.EventCache;
 
 import app.core.CipherConfig;
 import app.core.StringResources;
 
 /**
- * IntentService that uploads events cached by ImageCompressor. The events sent leave the cache only
+ * IntentService that uploads events cached by EventCache. The events sent leave the cache only
  * when the server reports success.
  */
 public class GoStatisticsService extends IntentService {
@@ -55,7 +55,7 @@ public class GoStatisticsService extends IntentService {
      * 上传缓存的事件数据
      */
     public final void uploadCachedEvents() {
-        List<ToDataBean> caches = ImageCompressor.getInstance().getCachedEvents();
+        List<ToDataBean> caches = EventCache.getInstance().getCachedEvents();
         // A null or empty cache sends no request.
         if (caches == null || caches.isEmpty()) {
             return;
@@ -88,7 +88,7 @@ public class GoStatisticsService extends IntentService {
 
                     @Override
                     public void onSuccess(Object data) {
-                        ImageCompressor.getInstance().clearCachedEvents(caches.size());
+                        EventCache.getInstance().clearCachedEvents(caches.size());
                     }
                 });
     }

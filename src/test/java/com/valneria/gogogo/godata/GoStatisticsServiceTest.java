@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import analytics.AnalyticsTracker;
 import backend.Backend;
 import testing.Await;
-import v6.ImageCompressor;
+import analytics.EventCache;
 
 /** Stay and session reports reach the event cache; the upload sends it and clears it once accepted. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class GoStatisticsServiceTest {
     public void setUp() {
         backend = Backend.get();
         backend.reset();
-        ImageCompressor.instance = null;
+        EventCache.instance = null;
     }
 
     @After
@@ -40,7 +40,7 @@ public class GoStatisticsServiceTest {
     }
 
     private static int cached() {
-        return ImageCompressor.getInstance().getCachedEvents().size();
+        return EventCache.getInstance().getCachedEvents().size();
     }
 
     private void upload(int requests) {

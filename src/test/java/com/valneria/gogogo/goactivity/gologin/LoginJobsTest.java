@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.LoginPwdBinding2;
+import app.binding.LoginPwdBindingImpl;
 import app.core.SharedPrefs;
 import app.dialog.CommonDialog;
 import app.dialog.OtpDialog;
@@ -194,7 +194,7 @@ public class LoginJobsTest {
     public void changedDeviceResetsPasswordAfterIdCardCheck() {
         GoLoginPwdActView pwd = open(GoLoginPwdActView.class,
                 extras(GoLoginPwdActView.class, MOVED, "change_dev", true));
-        ((LoginPwdBinding2) pwd.binding).titleLabel.performClick();
+        ((LoginPwdBindingImpl) pwd.binding).titleLabel.performClick();
         Intent check = next(pwd);
         assertEquals("32010112", check.getStringExtra("otp_start"));
         assertEquals("7890", check.getStringExtra("otp_end"));

@@ -195,13 +195,13 @@ public class LoginRulesTest {
     public void forgotPasswordChecksIdCardOnlyWhenItIsOnFile() {
         GoLoginPwdActView plain = open(GoLoginPwdActView.class,
                 extras(GoLoginPwdActView.class, PLAIN, "change_dev", true));
-        ((app.binding.LoginPwdBinding2) plain.binding).titleLabel.performClick();
+        ((app.binding.LoginPwdBindingImpl) plain.binding).titleLabel.performClick();
         assertEquals("forgot_ps", next(plain).getStringExtra("type"));
 
         // the SMS code's length is not the count of hidden id digits typed here
         GoLoginPwdActView moved = open(GoLoginPwdActView.class,
                 extras(GoLoginPwdActView.class, MOVED, "change_dev", true).putExtra("codelength", 6));
-        ((app.binding.LoginPwdBinding2) moved.binding).titleLabel.performClick();
+        ((app.binding.LoginPwdBindingImpl) moved.binding).titleLabel.performClick();
         GoCheckOtpActView a = open(GoCheckOtpActView.class, next(moved));
         a.binding.otpVerificationCode.editText.setText("345");
         assertFalse(a.binding.goDescription.isEnabled());

@@ -63,7 +63,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.Await;
-import v6.ImageCompressor;
+import analytics.EventCache;
 
 /** The main screen as the app starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class GoMainActViewTest {
     public void setUp() {
         backend = Backend.get();
         backend.reset();
-        ImageCompressor.instance = null;
+        EventCache.instance = null;
         SharedPrefs.putString2("goguid", "guid-main");
         SharedPrefs.putBoolean2("godata", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -145,7 +145,7 @@ public class GoMainActViewTest {
         assertEquals(0, main.binding.viewPage.getCurrentItem());
         Await.until(() -> backend.count("app/index") > index);
         List<Integer> pages = new ArrayList<>();
-        for (ToDataBean e : ImageCompressor.getInstance().getCachedEvents()) pages.add(e.getNumberA());
+        for (ToDataBean e : EventCache.getInstance().getCachedEvents()) pages.add(e.getNumberA());
         assertEquals(List.of(1, 2, 3), pages);
     }
 

@@ -14,7 +14,7 @@ import com.valneria.gogogo.goview.GoImageView;
  * Views of one coupon item. No bindable variable is declared, so callers fill these views
  * directly.
  */
-public abstract class CouponItemBinding2 extends ViewDataBinding {
+public abstract class QuanItemBinding extends ViewDataBinding {
   @NonNull
   public final GoImageView ivQuanDo;
 
@@ -46,7 +46,7 @@ public abstract class CouponItemBinding2 extends ViewDataBinding {
    * Parameters are in alphabetical name order, which matches the field order. A subclass must pass
    * the views in this order.
    */
-  public CouponItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public QuanItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       GoImageView ivQuanDo, ImageView ivQuanImage, GoTextView tvQuanCouponName,
       GoTextView tvQuanDo, TextView tvQuanLabel, TextView tvQuanName, GoTextView tvQuanProbability,
       GoTextView tvQuanProbabilityExplain, GoTextView tvQuanValidateTime) {

@@ -17,7 +17,7 @@ import com.bumptech.glide.util.MultiClassKey;
  * Caches load paths per data, resource and transcode class triple. A stored EMPTY_PATH means the
  * lookup ran and found nothing, while null from get means the triple was never stored.
  */
-public class DecodePathCache {
+public class LoadPathCache {
     // 缓存中表示“没有可用路径”的占位对象
     public static final LoadPath<?, ?, ?> EMPTY_PATH =
             new LoadPath(Object.class, Object.class, Object.class,
@@ -70,13 +70,13 @@ public class DecodePathCache {
             @NonNull Class<?> dataClass,
             @NonNull Class<?> resourceClass,
             @NonNull Class<?> transcodeClass,
-            LoadPath<?, ?, ?> decodePath) {
+            LoadPath<?, ?, ?> loadPath) {
         synchronized (cache) {
             // A fresh key is built because the reused one keeps changing. A null path is stored as
             // EMPTY_PATH.
             cache.put(
                     new MultiClassKey(dataClass, resourceClass, transcodeClass),
-                    decodePath == null ? EMPTY_PATH : decodePath);
+                    loadPath == null ? EMPTY_PATH : loadPath);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.gotoloan.cash.R;
 /**
  * No view here has a binding expression, so a binding pass only clears the dirty flags.
  */
-public class CouponItemBindingImpl extends CouponItemBinding2 {
+public class QuanItemBindingImpl extends QuanItemBinding {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -33,11 +33,11 @@ public class CouponItemBindingImpl extends CouponItemBinding2 {
   @NonNull
   public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
-  public CouponItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
+  public QuanItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  public CouponItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
+  public QuanItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each cast must match the view type in the layout; a mismatch throws ClassCastException
     // during construction.

@@ -20,7 +20,7 @@ import com.gotoloan.cash.R;
  * Binds the password login layout: one included toolbar, three clickable views and a presenter
  * whose actions are read only when a click arrives.
  */
-public class LoginPwdBinding2 extends LoginPwdBinding implements CallbackListener.CallbackHandler {
+public class LoginPwdBindingImpl extends LoginPwdBinding implements CallbackListener.CallbackHandler {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
@@ -34,17 +34,17 @@ public class LoginPwdBinding2 extends LoginPwdBinding implements CallbackListene
     // 0x2L: presenter changed, 0x4L: full rebind
     public long dirtyFlags = -1L;
 
-    public LoginPwdBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public LoginPwdBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: 0 is the root, 1 to 3 are tagged views, 4 is the included toolbar, and 5 to
         // 7 are views found by id through viewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    public LoginPwdBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LoginPwdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (GoTextView)bindings[3], (GoTextView)bindings[2], (GoEditTextView)bindings[6], (GoTextView)bindings[5], (LayoutToolbarBinding)bindings[4], (TextView)bindings[7]);
         btnLogin.setTag(null);
         tvTitle.setTag(null);
-        // The toolbar is registered as a child binding before C() below calls toolbar.C().
+        // The toolbar is registered as a child binding before invalidateAll() below calls toolbar.invalidateAll().
         setContainedBinding(toolbarBinding);
         rootLayout = (LinearLayoutCompat)bindings[0];
         rootLayout.setTag(null);
@@ -77,7 +77,7 @@ public class LoginPwdBinding2 extends LoginPwdBinding implements CallbackListene
     public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so an earlier presenter bit is dropped. 0x4 alone is
-            // enough because o() reads no presenter state.
+            // enough because executeBindings() reads no presenter state.
             dirtyFlags = 4;
         }
         toolbarBinding.invalidateAll();
@@ -89,7 +89,7 @@ public class LoginPwdBinding2 extends LoginPwdBinding implements CallbackListene
         this.mPresenter = presenter;
         // Mark the presenter dirty and rebind
         synchronized (this) {
-            // o() never tests 0x2. The new presenter takes effect because onClick reads mPresenter
+            // executeBindings() never tests 0x2. The new presenter takes effect because onClick reads mPresenter
             // at click time.
             dirtyFlags |= 0x2L;
         }

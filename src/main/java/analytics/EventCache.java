@@ -1,4 +1,4 @@
-package v6;
+package analytics;
 
 import android.content.Context;
 
@@ -14,19 +14,19 @@ import dao.DaoSession;
  * The analytics event cache (greenDAO, table TO_DATA_BEAN): AnalyticsTracker writes the events,
  * GoStatisticsService reads and uploads them and removes those it sent once the backend accepts them.
  */
-public class ImageCompressor {
+public class EventCache {
 
-    public static ImageCompressor instance;
+    public static EventCache instance;
     public final ToDataBeanDao dao;
 
-    public ImageCompressor(Context context) {
+    public EventCache(Context context) {
         dao = new DaoSession(new DaoSession.OpenHelper(context, "gogogo_events.db").getWritableDb())
                 .getToDataBeanDao();
     }
 
-    public static synchronized ImageCompressor getInstance() {
+    public static synchronized EventCache getInstance() {
         if (instance == null) {
-            instance = new ImageCompressor(GoAalication.getContext());
+            instance = new EventCache(GoAalication.getContext());
         }
         return instance;
     }
