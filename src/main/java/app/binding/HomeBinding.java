@@ -26,127 +26,127 @@ public abstract class HomeBinding extends ViewDataBinding {
   public HomeFragment.ActionHandler viewModel;
 
   @NonNull
-  public final FrameLayout flHomeBanner;
+  public final FrameLayout flLeftInfo;
 
   @NonNull
-  public final FrameLayout flHomeCard;
+  public final FrameLayout flRightInfo;
 
   @NonNull
-  public final GoTextView goTitleHome;
+  public final GoTextView btnApply;
 
   @NonNull
   public final GoHomeView homeView;
 
   @NonNull
-  public final GoImageView ivBanner;
+  public final GoImageView goHomeTip1;
 
   @NonNull
-  public final GoImageView ivLogo;
+  public final GoImageView goHomeTip2;
 
   @NonNull
-  public final GoImageView ivIcon1;
+  public final GoImageView goHomeTip3;
 
   @NonNull
-  public final GoImageView ivIcon2;
+  public final GoImageView ivUser;
 
   @NonNull
-  public final View dividerTop;
+  public final View goPoint;
 
   @NonNull
-  public final GoImageView ivIcon3;
+  public final GoImageView ivHomeTips;
 
   @NonNull
   public final View dividerBottom;
 
   @NonNull
-  public final LinearLayoutCompat llMenuOne;
+  public final LinearLayoutCompat llHomeStatus;
 
   @NonNull
-  public final LinearLayoutCompat llMenuTwo;
+  public final LinearLayoutCompat llHomeStatusAmount;
 
   @NonNull
-  public final LinearLayoutCompat llMenuThree;
+  public final LinearLayoutCompat llLeftInfo;
 
   @NonNull
-  public final LinearLayout llContainer;
+  public final LinearLayout llNoticeTips;
 
   @NonNull
-  public final LinearLayoutCompat llMenuFour;
+  public final LinearLayoutCompat llRightInfo;
 
   @NonNull
-  public final LinearLayoutCompat llMenuFive;
+  public final LinearLayoutCompat llSafe;
 
   @NonNull
-  public final GoTextView goLabel1;
+  public final GoTextView tvHomeAmount;
 
   @NonNull
-  public final GoTextView goLabel2;
+  public final GoTextView tvHomeStatus;
 
   @NonNull
-  public final GoTextView goLabel3;
+  public final GoTextView tvHomeTotalAmount;
 
   @NonNull
-  public final GoTextView goLabel4;
+  public final GoTextView tvHomeUserAmount;
 
   @NonNull
-  public final GoTextView goLabel5;
+  public final GoTextView tvLeft;
 
   @NonNull
-  public final TextView tvLabel6;
+  public final TextView tvLeftStatus;
 
   @NonNull
-  public final GoTextView goLabel7;
+  public final GoTextView tvNoticeTips;
 
   @NonNull
-  public final GoTextView goLabel8;
+  public final GoTextView tvRight;
 
   @NonNull
-  public final TextView tvLabel9;
+  public final TextView tvRightStatus;
 
   @NonNull
-  public final TextView tvLabel10;
+  public final TextView tvSafe;
 
   /**
    * Twenty-seven views in fixed order. Several types repeat (FrameLayout, GoImageView,
    * GoTextView, TextView, View), so a swapped pair still compiles but binds the wrong view.
    */
   public HomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout flHomeBanner, FrameLayout flHomeCard, GoTextView goTitleHome, GoHomeView homeView,
-      GoImageView ivBanner, GoImageView ivLogo, GoImageView ivIcon1, GoImageView ivIcon2,
-      View dividerTop, GoImageView ivIcon3, View dividerBottom, LinearLayoutCompat llMenuOne,
-      LinearLayoutCompat llMenuTwo, LinearLayoutCompat llMenuThree, LinearLayout llContainer,
-      LinearLayoutCompat llMenuFour, LinearLayoutCompat llMenuFive, GoTextView goLabel1,
-      GoTextView goLabel2, GoTextView goLabel3, GoTextView goLabel4, GoTextView goLabel5,
-      TextView tvLabel6, GoTextView goLabel7, GoTextView goLabel8, TextView tvLabel9,
-      TextView tvLabel10) {
+      FrameLayout flLeftInfo, FrameLayout flRightInfo, GoTextView btnApply, GoHomeView homeView,
+      GoImageView goHomeTip1, GoImageView goHomeTip2, GoImageView goHomeTip3, GoImageView ivUser,
+      View goPoint, GoImageView ivHomeTips, View dividerBottom, LinearLayoutCompat llHomeStatus,
+      LinearLayoutCompat llHomeStatusAmount, LinearLayoutCompat llLeftInfo, LinearLayout llNoticeTips,
+      LinearLayoutCompat llRightInfo, LinearLayoutCompat llSafe, GoTextView tvHomeAmount,
+      GoTextView tvHomeStatus, GoTextView tvHomeTotalAmount, GoTextView tvHomeUserAmount, GoTextView tvLeft,
+      TextView tvLeftStatus, GoTextView tvNoticeTips, GoTextView tvRight, TextView tvRightStatus,
+      TextView tvSafe) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flHomeBanner = flHomeBanner;
-    this.flHomeCard = flHomeCard;
-    this.goTitleHome = goTitleHome;
+    this.flLeftInfo = flLeftInfo;
+    this.flRightInfo = flRightInfo;
+    this.btnApply = btnApply;
     this.homeView = homeView;
-    this.ivBanner = ivBanner;
-    this.ivLogo = ivLogo;
-    this.ivIcon1 = ivIcon1;
-    this.ivIcon2 = ivIcon2;
-    this.dividerTop = dividerTop;
-    this.ivIcon3 = ivIcon3;
+    this.goHomeTip1 = goHomeTip1;
+    this.goHomeTip2 = goHomeTip2;
+    this.goHomeTip3 = goHomeTip3;
+    this.ivUser = ivUser;
+    this.goPoint = goPoint;
+    this.ivHomeTips = ivHomeTips;
     this.dividerBottom = dividerBottom;
-    this.llMenuOne = llMenuOne;
-    this.llMenuTwo = llMenuTwo;
-    this.llMenuThree = llMenuThree;
-    this.llContainer = llContainer;
-    this.llMenuFour = llMenuFour;
-    this.llMenuFive = llMenuFive;
-    this.goLabel1 = goLabel1;
-    this.goLabel2 = goLabel2;
-    this.goLabel3 = goLabel3;
-    this.goLabel4 = goLabel4;
-    this.goLabel5 = goLabel5;
-    this.tvLabel6 = tvLabel6;
-    this.goLabel7 = goLabel7;
-    this.goLabel8 = goLabel8;
-    this.tvLabel9 = tvLabel9;
-    this.tvLabel10 = tvLabel10;
+    this.llHomeStatus = llHomeStatus;
+    this.llHomeStatusAmount = llHomeStatusAmount;
+    this.llLeftInfo = llLeftInfo;
+    this.llNoticeTips = llNoticeTips;
+    this.llRightInfo = llRightInfo;
+    this.llSafe = llSafe;
+    this.tvHomeAmount = tvHomeAmount;
+    this.tvHomeStatus = tvHomeStatus;
+    this.tvHomeTotalAmount = tvHomeTotalAmount;
+    this.tvHomeUserAmount = tvHomeUserAmount;
+    this.tvLeft = tvLeft;
+    this.tvLeftStatus = tvLeftStatus;
+    this.tvNoticeTips = tvNoticeTips;
+    this.tvRight = tvRight;
+    this.tvRightStatus = tvRightStatus;
+    this.tvSafe = tvSafe;
   }
 
   /**

@@ -79,8 +79,8 @@ public class HomeBindingImpl extends HomeBinding implements CallbackListener.Cal
         super(bindingComponent, view, 0, (FrameLayout) objArr[18], (FrameLayout) objArr[22], (GoTextView) objArr[2], (GoHomeView) objArr[13], (GoImageView) objArr[14], (GoImageView) objArr[15], (GoImageView) objArr[16], (GoImageView) objArr[1], (View) objArr[3], (GoImageView) objArr[17], (View) objArr[7], (LinearLayoutCompat) objArr[11], (LinearLayoutCompat) objArr[8], (LinearLayoutCompat) objArr[19], (LinearLayout) objArr[4], (LinearLayoutCompat) objArr[23], (LinearLayoutCompat) objArr[26], (GoTextView) objArr[6], (GoTextView) objArr[12], (GoTextView) objArr[9], (GoTextView) objArr[10], (GoTextView) objArr[20], (TextView) objArr[21], (GoTextView) objArr[5], (GoTextView) objArr[24], (TextView) objArr[25], (TextView) objArr[27]);
         // All bits are set first, and invalidateAll() at the end narrows this to bit 2.
         this.mDirtyFlags = -1;
-        this.goTitleHome.setTag(null);
-        this.ivIcon2.setTag(null);
+        this.btnApply.setTag(null);
+        this.ivUser.setTag(null);
         this.mRootLayout = (LinearLayoutCompat) objArr[0];
         this.mRootLayout.setTag(null);
         setRootTag(view);
@@ -122,7 +122,7 @@ public class HomeBindingImpl extends HomeBinding implements CallbackListener.Cal
     // Routes a click to the handler by callback id
     @Override
     public final void onClick(int sourceId, View view) {
-        // ivIcon2 (id 1) sends onAction(0) and goTitleHome (id 2) sends onAction(1). With no view
+        // ivUser (id 1) sends onAction(0) and btnApply (id 2) sends onAction(1). With no view
         // model set, the click is dropped.
         int handlerNotNull = 0;
         int handlerPresent = 1;
@@ -172,8 +172,8 @@ public class HomeBindingImpl extends HomeBinding implements CallbackListener.Cal
         // handler is read at click time, so a later setViewModel still takes effect without
         // reattaching.
         if ((dirtyFlags & 2) != 0) {
-            this.goTitleHome.setOnClickListener(this.mCallback4);
-            this.ivIcon2.setOnClickListener(this.mCallback3);
+            this.btnApply.setOnClickListener(this.mCallback4);
+            this.ivUser.setOnClickListener(this.mCallback3);
         }
     }
 }

@@ -22,13 +22,13 @@ import com.valneria.gogogo.goview.GoImageView;
 public abstract class OrderListBinding extends ViewDataBinding {
 
     @NonNull
-    public final GoTextView tvTitle;
+    public final GoTextView btAppBtn;
 
     @NonNull
-    public final FrameLayout flListContainer;
+    public final FrameLayout flDetailView;
 
     @NonNull
-    public final FrameLayout flStatusContainer;
+    public final FrameLayout flListView;
 
     @NonNull
     public final GoStateView statusView;
@@ -43,19 +43,19 @@ public abstract class OrderListBinding extends ViewDataBinding {
     public final LinearLayout llNoticeTips;
 
     @NonNull
-    public final RecyclerView rvDetail;
+    public final RecyclerView recyclerview;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView revAppDetail;
 
     @NonNull
     public final RelativeLayout rlNotice;
 
     @NonNull
-    public final GoTextView btAppBtn;
+    public final GoTextView tvAppAmount;
 
     @NonNull
     public final GoTextView tvAppNotice;
@@ -64,49 +64,48 @@ public abstract class OrderListBinding extends ViewDataBinding {
     public final GoTextView tvAppStatus;
 
     @NonNull
-    public final GoTextView tvAppAmount;
+    public final GoTextView tvNoticeTips;
 
     /**
-     * Fields are filled purely by argument position, not by view id, so the subclass's slot order
-     * decides which view each name gets. For example, OrderListBindingImpl passes the slot
-     * registered for R.id.btAppBtn as tvTitle and the slot for R.id.tvAppAmount as btAppBtn.
+     * Fields are filled purely by argument position, not by view id, so the subclass passes each
+     * slot in the order of these fields, which is the alphabetical order of their view ids.
      * Subclasses shown pass i as 0 without an included layout and 1 with a toolbar.
      */
     public OrderListBinding(Object obj,
                                View view,
                                int i,
-                               GoTextView tvTitle,
-                               FrameLayout flListContainer,
-                               FrameLayout flStatusContainer,
+                               GoTextView btAppBtn,
+                               FrameLayout flDetailView,
+                               FrameLayout flListView,
                                GoStateView statusView,
                                GoImageView ivTips,
                                LinearLayoutCompat llCreditOrder,
                                LinearLayout llNoticeTips,
-                               RecyclerView rvDetail,
+                               RecyclerView recyclerview,
                                SwipeRefreshLayout refreshLayout,
-                               RecyclerView recyclerView,
+                               RecyclerView revAppDetail,
                                RelativeLayout rlNotice,
-                               GoTextView btAppBtn,
+                               GoTextView tvAppAmount,
                                GoTextView tvAppNotice,
                                GoTextView tvAppStatus,
-                               GoTextView tvAppAmount) {
+                               GoTextView tvNoticeTips) {
         // The base is constructed before any field here is assigned, so code it runs cannot see
         // these views yet.
         super(obj, view, i);
-        this.tvTitle = tvTitle;
-        this.flListContainer = flListContainer;
-        this.flStatusContainer = flStatusContainer;
+        this.btAppBtn = btAppBtn;
+        this.flDetailView = flDetailView;
+        this.flListView = flListView;
         this.statusView = statusView;
         this.ivTips = ivTips;
         this.llCreditOrder = llCreditOrder;
         this.llNoticeTips = llNoticeTips;
-        this.rvDetail = rvDetail;
+        this.recyclerview = recyclerview;
         this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
+        this.revAppDetail = revAppDetail;
         this.rlNotice = rlNotice;
-        this.btAppBtn = btAppBtn;
+        this.tvAppAmount = tvAppAmount;
         this.tvAppNotice = tvAppNotice;
         this.tvAppStatus = tvAppStatus;
-        this.tvAppAmount = tvAppAmount;
+        this.tvNoticeTips = tvNoticeTips;
     }
 }

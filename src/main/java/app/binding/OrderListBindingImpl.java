@@ -61,8 +61,8 @@ public class OrderListBindingImpl extends OrderListBinding {
 
     public OrderListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots are passed in the base constructor's parameter order. For example, slot 11
-        // (R.id.btAppBtn) becomes tvTitle, slot 2 (R.id.tv_notice_tips) becomes tvAppAmount, and
-        // slot 15 (R.id.revAppDetail) becomes recyclerView.
+        // (R.id.btAppBtn) becomes btAppBtn, slot 2 (R.id.tv_notice_tips) becomes tvNoticeTips, and
+        // slot 15 (R.id.revAppDetail) becomes revAppDetail.
         super(bindingComponent, view, 0, (GoTextView) objArr[11], (FrameLayout) objArr[7], (FrameLayout) objArr[3], (GoStateView) objArr[6], (GoImageView) objArr[13], (LinearLayoutCompat) objArr[8], (LinearLayout) objArr[1], (RecyclerView) objArr[5], (SwipeRefreshLayout) objArr[4], (RecyclerView) objArr[15], (RelativeLayout) objArr[12], (GoTextView) objArr[10], (GoTextView) objArr[14], (GoTextView) objArr[9], (GoTextView) objArr[2]);
         this.mDirtyFlags = -1;
         this.mRootLayout = (LinearLayoutCompat) objArr[0];

@@ -65,12 +65,12 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
     public void initViews() {
         if (binding == null) return;
         vipAdapter = new GoAppDetailVipAdapter();
-        binding.recyclerView.setAdapter(vipAdapter);
-        binding.recyclerView.setLayoutManager(new
+        binding.revAppDetail.setAdapter(vipAdapter);
+        binding.revAppDetail.setLayoutManager(new
                 LinearLayoutManager(getContext()));
         productAdapter = new GoProductAdapter();
-        binding.rvDetail.setAdapter(productAdapter);
-        binding.rvDetail.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerview.setAdapter(productAdapter);
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.refreshLayout.setColorSchemeColors(Color.rgb(67, 150, 228));
         binding.refreshLayout.setOnRefreshListener(this::refresh);
         binding.refreshLayout.setEnabled(true);
@@ -97,7 +97,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         try {
             if (binding != null) {
                 // Any exception from scrolling is only printed.
-                binding.rvDetail.scrollToPosition(0);
+                binding.recyclerview.scrollToPosition(0);
 
             }
         } catch (Exception e) {
@@ -105,8 +105,8 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         }
     }
 
-    public void setStatusVisible(boolean isHide) {
-        if (binding != null) binding.statusView.setStatusView(isHide);
+    public void setStatusHidden(boolean hidden) {
+        if (binding != null) binding.statusView.setStatusView(hidden);
     }
 
     private void refresh() {
@@ -311,22 +311,22 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         // Any value other than 0 takes the credited branch, while setCreditDone is true only for
         // 1.
         if (isCreditDone == 0) {//0  未授信 1  已授信
-            binding.flStatusContainer.setVisibility(View.GONE);
-            binding.flListContainer.setVisibility(View.GONE);
+            binding.flListView.setVisibility(View.GONE);
+            binding.flDetailView.setVisibility(View.GONE);
             binding.statusView.setStatusView(false);
 
         } else {
             binding.statusView.setStatusView(true);
             // An unlocked state loads products; a locked state shows the current order instead.
             if (data.getGoIsLockSupermarket() == 0) {//0 未被锁定
-                binding.flStatusContainer.setVisibility(View.VISIBLE);
-                binding.flListContainer.setVisibility(View.GONE);
+                binding.flListView.setVisibility(View.VISIBLE);
+                binding.flDetailView.setVisibility(View.GONE);
                 // This is skipped if a product request is already in flight.
                 loadFirstPage();
 
             } else {
-                binding.flStatusContainer.setVisibility(View.GONE);
-                binding.flListContainer.setVisibility(View.VISIBLE);
+                binding.flListView.setVisibility(View.GONE);
+                binding.flDetailView.setVisibility(View.VISIBLE);
                 bindOrder(data.getGoOrder());
             }
         }
@@ -342,7 +342,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         if (binding == null) return;
         binding.llCreditOrder.setVisibility(order == null ? View.GONE : View.VISIBLE);
         if (order == null) return;
-        binding.btAppBtn.setText(AppUtils.formatAmount(order.getGoApplicationAmount()));
+        binding.tvAppAmount.setText(AppUtils.formatAmount(order.getGoApplicationAmount()));
         boolean isEmpty = TextUtils.isEmpty(order.getGoOrderStatusMsg());
         binding.tvAppStatus.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         // The text is set even when the view is hidden.
@@ -364,9 +364,9 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         }
         String msg = order.getGoBtnMsg();
         String url = order.getGoBtnUrl();
-        binding.tvTitle.setText(msg);
+        binding.btAppBtn.setText(msg);
         // The URL is captured when the order is bound, not when the click happens.
-        binding.tvTitle.setOnClickListener(view -> onOrderButtonClick(url, view));
+        binding.btAppBtn.setOnClickListener(view -> onOrderButtonClick(url, view));
         String noticeMsg = order.getGoNoticeMsg();
         binding.rlNotice.setVisibility(TextUtils.isEmpty(noticeMsg) ? View.GONE : View.VISIBLE);
         binding.tvAppNotice.setText(noticeMsg);
@@ -405,13 +405,13 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         AppUtils.openLoanWeb(getActivity(), list.getId());
     }
 
-    public void showNotice(String appAmount) {
+    public void showNotice(String notice) {
         if (binding == null) return;
         // Null or empty text hides the tips row. Otherwise the text is parsed as HTML, with images
         // supplied by HtmlImageGetter.
-        if (!TextUtils.isEmpty(appAmount)) {
+        if (!TextUtils.isEmpty(notice)) {
             binding.llNoticeTips.setVisibility(View.VISIBLE);
-            binding.tvAppAmount.setText(Html.fromHtml(appAmount, new HtmlImageGetter(binding.tvAppAmount, getActivity()), null));
+            binding.tvNoticeTips.setText(Html.fromHtml(notice, new HtmlImageGetter(binding.tvNoticeTips, getActivity()), null));
         } else {
             binding.llNoticeTips.setVisibility(View.GONE);
         }

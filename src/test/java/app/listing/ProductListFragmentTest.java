@@ -87,7 +87,7 @@ public class ProductListFragmentTest {
     }
 
     private RecyclerView products() {
-        return list.binding.rvDetail;
+        return list.binding.recyclerview;
     }
 
     /** The row at position, scrolled into view. */
@@ -136,7 +136,7 @@ public class ProductListFragmentTest {
     @Test
     public void creditedUserPagesTheListToItsEndAndPullReloads() throws Exception {
         openProducts("0811000004");
-        assertEquals(View.VISIBLE, list.binding.flStatusContainer.getVisibility());
+        assertEquals(View.VISIBLE, list.binding.flListView.getVisibility());
         assertEquals(20, list.productAdapter.getData().size());
         assertEquals(20, backend.lastBody("app/products").get("overleap").getAsInt());
         String first = texts(row(products(), 0));
@@ -233,16 +233,16 @@ public class ProductListFragmentTest {
     @Test
     public void lockedUserGetsTheOrderCardAndVipLevels() {
         openProducts("0811000005");
-        assertEquals(View.VISIBLE, list.binding.flListContainer.getVisibility());
-        assertEquals(View.GONE, list.binding.flStatusContainer.getVisibility());
+        assertEquals(View.VISIBLE, list.binding.flDetailView.getVisibility());
+        assertEquals(View.GONE, list.binding.flListView.getVisibility());
         assertEquals("repay", list.binding.tvAppStatus.getText().toString());
-        assertEquals("3,000", list.binding.btAppBtn.getText().toString());
+        assertEquals("3,000", list.binding.tvAppAmount.getText().toString());
         assertEquals("repay on time", list.binding.tvAppNotice.getText().toString());
 
-        list.binding.tvTitle.performClick();
+        list.binding.btAppBtn.performClick();
         assertEquals(h5("/#/PayStep1?order_no=GO0501"), loanWeb(started()).getUrl());
 
-        View vip = row(list.binding.recyclerView, 1);
+        View vip = row(list.binding.revAppDetail, 1);
         assertTrue(texts(vip).startsWith("VIP-LV2|"));
         vip.performClick();
         assertEquals("level 2", ShadowToast.getTextOfLatestToast());
@@ -253,8 +253,8 @@ public class ProductListFragmentTest {
         openProducts("0811000001");
         GoStateView status = list.binding.statusView;
         assertEquals(View.VISIBLE, status.getVisibility());
-        assertEquals(View.GONE, list.binding.flStatusContainer.getVisibility());
-        assertEquals(View.GONE, list.binding.flListContainer.getVisibility());
+        assertEquals(View.GONE, list.binding.flListView.getVisibility());
+        assertEquals(View.GONE, list.binding.flDetailView.getVisibility());
 
         status.button.performClick();
         GoWebLoanBean bean = loanWeb(started());

@@ -38,7 +38,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
 
     /**
      * One-shot flag, set from the "openTest" argument or setOpenTest. When set, the next bindIndex
-     * clicks the apply button (goTitleHome) and clears the flag.
+     * clicks the apply button (btnApply) and clears the flag.
      */
     public boolean openTest = false;
 
@@ -115,10 +115,10 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
                         if (data != null) {
                             String goSafeTips = data.getGoSafeTips();
                             if (!TextUtils.isEmpty(goSafeTips)) {
-                                binding.llMenuFive.setVisibility(View.VISIBLE);
-                                binding.tvLabel10.setText(goSafeTips);
+                                binding.llSafe.setVisibility(View.VISIBLE);
+                                binding.tvSafe.setText(goSafeTips);
                             } else {
-                                binding.llMenuFive.setVisibility(View.GONE);
+                                binding.llSafe.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -135,14 +135,14 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
         }
 
         // "0" shows the amount row with available, total and used amounts. Any other value only
-        // sets tvAmount to the default text, leaving llMenuTwo and both labels as before.
+        // sets tvAmount to the default text, leaving llHomeStatusAmount and both labels as before.
         if (data.goIsLockSupermarket.equals("0")) {
-            binding.llMenuTwo.setVisibility(View.VISIBLE);
-            binding.goLabel1.setText(AppUtils.formatAmount(data.getGoAmountAvailable() + ""));
-            binding.goLabel3.setText("฿ " + AppUtils.formatAmount(data.getGoAmountTotal()));
-            binding.goLabel4.setText("฿ " + AppUtils.formatAmount(data.getGoAmountUsed()));
+            binding.llHomeStatusAmount.setVisibility(View.VISIBLE);
+            binding.tvHomeAmount.setText(AppUtils.formatAmount(data.getGoAmountAvailable() + ""));
+            binding.tvHomeTotalAmount.setText("฿ " + AppUtils.formatAmount(data.getGoAmountTotal()));
+            binding.tvHomeUserAmount.setText("฿ " + AppUtils.formatAmount(data.getGoAmountUsed()));
         } else {
-            binding.goLabel1.setText(getString(R.string.go_text_amount));
+            binding.tvHomeAmount.setText(getString(R.string.go_text_amount));
         }
 
         GoAppReloan goReloan = data.getGoReloan();
@@ -154,23 +154,23 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
             // The banner shows only when the URL is non-empty. The click listener is set either
             // way, but a GONE banner receives no clicks.
             if (!TextUtils.isEmpty(goUrl)) {
-                binding.flHomeBanner.setVisibility(View.VISIBLE);
-                binding.goLabel5.setText(goMsg);
+                binding.flLeftInfo.setVisibility(View.VISIBLE);
+                binding.tvLeft.setText(goMsg);
             } else {
-                binding.flHomeBanner.setVisibility(View.GONE);
+                binding.flLeftInfo.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(goTips)) {
-                binding.tvLabel6.setVisibility(View.VISIBLE);
-                binding.tvLabel6.setText(goTips);
+                binding.tvLeftStatus.setVisibility(View.VISIBLE);
+                binding.tvLeftStatus.setText(goTips);
             } else {
-                binding.tvLabel6.setVisibility(View.GONE);
+                binding.tvLeftStatus.setVisibility(View.GONE);
             }
 
-            binding.flHomeBanner.setOnClickListener(v -> openLoanUrl(goUrl, v));
+            binding.flLeftInfo.setOnClickListener(v -> openLoanUrl(goUrl, v));
 
         } else {
-            binding.flHomeBanner.setVisibility(View.GONE);
+            binding.flLeftInfo.setVisibility(View.GONE);
         }
 
         GoRepayBean goRepay = data.getGoRepay();
@@ -181,30 +181,30 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
             String repayTips = goRepay.getDjsajT();
 
             if (!TextUtils.isEmpty(repayUrl)) {
-                binding.flHomeCard.setVisibility(View.VISIBLE);
-                binding.goLabel8.setText(repayMsg);
+                binding.flRightInfo.setVisibility(View.VISIBLE);
+                binding.tvRight.setText(repayMsg);
             } else {
-                binding.flHomeCard.setVisibility(View.GONE);
+                binding.flRightInfo.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(repayTips)) {
-                binding.tvLabel9.setVisibility(View.VISIBLE);
-                binding.tvLabel9.setText(repayTips);
+                binding.tvRightStatus.setVisibility(View.VISIBLE);
+                binding.tvRightStatus.setText(repayTips);
             } else {
-                binding.tvLabel9.setVisibility(View.GONE);
+                binding.tvRightStatus.setVisibility(View.GONE);
             }
 
-            binding.flHomeCard.setOnClickListener(v -> openRepayUrl(repayUrl, v));
+            binding.flRightInfo.setOnClickListener(v -> openRepayUrl(repayUrl, v));
 
         } else {
-            binding.flHomeCard.setVisibility(View.GONE);
+            binding.flRightInfo.setVisibility(View.GONE);
         }
 
         GoAppOrderBean goAppOrderBean = data.getGoAppOrderBean();
         if (goAppOrderBean != null) {
             // An order replaces the tvAmount set above with the application amount, so this block
             // must run after the amount block.
-            binding.goLabel1.setText(AppUtils.formatAmount(goAppOrderBean.getGoApplicationAmount() + ""));
+            binding.tvHomeAmount.setText(AppUtils.formatAmount(goAppOrderBean.getGoApplicationAmount() + ""));
 
             binding.homeView.setVisibility(View.VISIBLE);
             binding.homeView.setHomeOrderData(
@@ -223,59 +223,59 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
 
             // A status message swaps the amount row for the status row and divider.
             if (!TextUtils.isEmpty(goOrderStatusMsg)) {
-                binding.llMenuTwo.setVisibility(View.GONE);
-                binding.llMenuOne.setVisibility(View.VISIBLE);
+                binding.llHomeStatusAmount.setVisibility(View.GONE);
+                binding.llHomeStatus.setVisibility(View.VISIBLE);
                 binding.dividerBottom.setVisibility(View.VISIBLE);
-                binding.goLabel2.setText(goOrderStatusMsg);
+                binding.tvHomeStatus.setText(goOrderStatusMsg);
 
                 // Codes "0", "1" and "2" pick background and text colour. Any other value keeps
-                // goLabel2's styling from an earlier bind. The same value also went to
+                // tvHomeStatus's styling from an earlier bind. The same value also went to
                 // setHomeNotice as the icon type.
                 switch (goAppOrderBean.getGoMsgColor()) {
                     case "0":
-                        binding.goLabel2.setBackgroundResource(R.drawable.shape_home_status_white);
-                        binding.goLabel2.setTextColor(Color.parseColor("#4369E4"));
+                        binding.tvHomeStatus.setBackgroundResource(R.drawable.shape_home_status_white);
+                        binding.tvHomeStatus.setTextColor(Color.parseColor("#4369E4"));
                         break;
                     case "1":
-                        binding.goLabel2.setBackgroundResource(R.drawable.shape_home_status_yellow);
-                        binding.goLabel2.setTextColor(Color.parseColor("#FFFFFF"));
+                        binding.tvHomeStatus.setBackgroundResource(R.drawable.shape_home_status_yellow);
+                        binding.tvHomeStatus.setTextColor(Color.parseColor("#FFFFFF"));
                         break;
                     case "2":
-                        binding.goLabel2.setBackgroundResource(R.drawable.shape_home_status_red);
-                        binding.goLabel2.setTextColor(Color.parseColor("#FFFFFF"));
+                        binding.tvHomeStatus.setBackgroundResource(R.drawable.shape_home_status_red);
+                        binding.tvHomeStatus.setTextColor(Color.parseColor("#FFFFFF"));
                         break;
                 }
             } else {
-                binding.llMenuTwo.setVisibility(View.VISIBLE);
-                binding.llMenuOne.setVisibility(View.GONE);
+                binding.llHomeStatusAmount.setVisibility(View.VISIBLE);
+                binding.llHomeStatus.setVisibility(View.GONE);
                 binding.dividerBottom.setVisibility(View.GONE);
             }
         } else {
             binding.homeView.setVisibility(View.GONE);
-            binding.llMenuTwo.setVisibility(View.VISIBLE);
-            binding.llMenuOne.setVisibility(View.GONE);
+            binding.llHomeStatusAmount.setVisibility(View.VISIBLE);
+            binding.llHomeStatus.setVisibility(View.GONE);
             binding.dividerBottom.setVisibility(View.GONE);
         }
 
         int goIsCreditDone = data.getGoIsCreditDone();
         String goCreditProductId = data.getGoCreditProductId();
-        // Only 1 counts as done. ivIcon3 becomes INVISIBLE, not GONE, so its space in the layout
+        // Only 1 counts as done. ivHomeTips becomes INVISIBLE, not GONE, so its space in the layout
         // is kept.
         setCreditDone(goIsCreditDone == 1);
         setCreditProductId(goCreditProductId);
-        binding.ivIcon3.setVisibility(creditDone ? View.INVISIBLE : View.VISIBLE);
+        binding.ivHomeTips.setVisibility(creditDone ? View.INVISIBLE : View.VISIBLE);
 
         GoAppBtn goBtn = data.getGoBtn();
         if (goBtn != null) {
-            // Button text overwrites any status message set on goLabel2 above.
-            binding.goLabel2.setText(goBtn.getGoText());
+            // Button text overwrites any status message set on tvHomeStatus above.
+            binding.tvHomeStatus.setText(goBtn.getGoText());
             setCreditUrl(goBtn.getGoUrl());
         }
 
         if (openTest) {
             // Cleared before clicking, so the automatic click happens at most once per set.
             openTest = false;
-            binding.goTitleHome.callOnClick();
+            binding.btnApply.callOnClick();
         }
     }
 
@@ -304,38 +304,38 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
     public void showTips(String tips) {
         if (binding != null) {
             if (!TextUtils.isEmpty(tips)) {
-                binding.llContainer.setVisibility(View.VISIBLE);
+                binding.llNoticeTips.setVisibility(View.VISIBLE);
 
                 // Tips are rendered as HTML, with embedded images loaded through HtmlImageGetter
-                // into goLabel7.
-                binding.goLabel7.setText(
-                        Html.fromHtml(tips, new HtmlImageGetter(binding.goLabel7, getActivity()), null)
+                // into tvNoticeTips.
+                binding.tvNoticeTips.setText(
+                        Html.fromHtml(tips, new HtmlImageGetter(binding.tvNoticeTips, getActivity()), null)
                 );
             } else {
-                binding.llContainer.setVisibility(View.GONE);
+                binding.llNoticeTips.setVisibility(View.GONE);
             }
         }
     }
 
-    public void setCardVisible(boolean visible) {
+    public void setPointVisible(boolean visible) {
         if (binding != null) {
-            binding.dividerTop.setVisibility(visible ? View.VISIBLE : View.GONE);
+            binding.goPoint.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
     // Puts the amount card back into its default state.
     public void resetViews() {
         if (binding != null) {
-            binding.goLabel1.setText(getString(R.string.go_text_amount));
-            binding.goLabel3.setText(getString(R.string.go_text_total));
-            binding.goLabel4.setText(R.string.go_text_user);
+            binding.tvHomeAmount.setText(getString(R.string.go_text_amount));
+            binding.tvHomeTotalAmount.setText(getString(R.string.go_text_total));
+            binding.tvHomeUserAmount.setText(R.string.go_text_user);
             binding.homeView.setVisibility(View.GONE);
-            binding.llMenuTwo.setVisibility(View.VISIBLE);
-            binding.llMenuOne.setVisibility(View.GONE);
+            binding.llHomeStatusAmount.setVisibility(View.VISIBLE);
+            binding.llHomeStatus.setVisibility(View.GONE);
             binding.dividerBottom.setVisibility(View.GONE);
-            binding.goLabel2.setText(getString(R.string.sradhas));
-            binding.flHomeBanner.setVisibility(View.GONE);
-            binding.flHomeCard.setVisibility(View.GONE);
+            binding.tvHomeStatus.setText(getString(R.string.sradhas));
+            binding.flLeftInfo.setVisibility(View.GONE);
+            binding.flRightInfo.setVisibility(View.GONE);
         }
     }
 

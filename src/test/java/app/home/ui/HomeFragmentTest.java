@@ -61,8 +61,8 @@ public class HomeFragmentTest {
         if (mobile != null) login(backend, mobile);
         main = Robolectric.buildActivity(GoMainActView.class).setup().get();
         home = main.homeFragment.binding;
-        Await.until(() -> home.llMenuFive.getVisibility() == View.VISIBLE
-                && (mobile == null || !text(home.goLabel2).equals(main.getString(R.string.sradhas))));
+        Await.until(() -> home.llSafe.getVisibility() == View.VISIBLE
+                && (mobile == null || !text(home.tvHomeStatus).equals(main.getString(R.string.sradhas))));
     }
 
     private String text(android.widget.TextView view) {
@@ -73,18 +73,18 @@ public class HomeFragmentTest {
     @Test
     public void homeCardShowsTheIndex() {
         start("0811000005");
-        assertEquals("3,000", text(home.goLabel1));
+        assertEquals("3,000", text(home.tvHomeAmount));
         assertEquals(View.VISIBLE, home.homeView.getVisibility());
         assertEquals("Alpha", text(home.homeView.productNameText));
         assertEquals("repay on time", text(home.homeView.noticeText));
-        assertEquals(View.VISIBLE, home.llMenuOne.getVisibility());
-        assertEquals(View.GONE, home.llMenuTwo.getVisibility());
-        assertEquals(View.VISIBLE, home.flHomeCard.getVisibility());
-        assertEquals("repay", text(home.goLabel8));
-        assertEquals("repay on time", text(home.tvLabel9));
-        assertEquals(View.GONE, home.flHomeBanner.getVisibility());
-        assertEquals(View.INVISIBLE, home.ivIcon3.getVisibility());
-        assertEquals("safe tips", text(home.tvLabel10));
+        assertEquals(View.VISIBLE, home.llHomeStatus.getVisibility());
+        assertEquals(View.GONE, home.llHomeStatusAmount.getVisibility());
+        assertEquals(View.VISIBLE, home.flRightInfo.getVisibility());
+        assertEquals("repay", text(home.tvRight));
+        assertEquals("repay on time", text(home.tvRightStatus));
+        assertEquals(View.GONE, home.flLeftInfo.getVisibility());
+        assertEquals(View.INVISIBLE, home.ivHomeTips.getVisibility());
+        assertEquals("safe tips", text(home.tvSafe));
     }
 
     // job 2: logged out, the card keeps its defaults and the login button opens the login screen
@@ -92,8 +92,8 @@ public class HomeFragmentTest {
     public void loggedOutHomeLeadsToLogin() {
         start(null);
         assertEquals(0, backend.count("app/index"));
-        assertEquals(main.getString(R.string.go_text_amount), text(home.goLabel1));
-        assertEquals(main.getString(R.string.sradhas), text(home.goLabel2));
+        assertEquals(main.getString(R.string.go_text_amount), text(home.tvHomeAmount));
+        assertEquals(main.getString(R.string.sradhas), text(home.tvHomeStatus));
         assertEquals(View.VISIBLE, main.binding.goBonus.getVisibility());
         main.binding.goBonus.performClick();
         assertNotNull(started(main, GoLoginActView.class));
@@ -103,14 +103,14 @@ public class HomeFragmentTest {
     @Test
     public void homeActionsOpenTheirScreens() {
         start("0811000006");
-        home.ivIcon2.performClick();
+        home.ivUser.performClick();
         assertNotNull(started(main, GoUuActView.class));
-        home.goTitleHome.performClick();
+        home.btnApply.performClick();
         assertEquals(1, main.binding.viewPage.getCurrentItem());
         assertNull(started(main, GoLoanWwActView.class));
-        assertEquals(View.VISIBLE, home.flHomeBanner.getVisibility());
-        assertEquals("reloan", text(home.goLabel5));
-        home.flHomeBanner.performClick();
+        assertEquals(View.VISIBLE, home.flLeftInfo.getVisibility());
+        assertEquals("reloan", text(home.tvLeft));
+        home.flLeftInfo.performClick();
         assertEquals(backend.url() + "h5/#/ConfirmPage?order_no=GO0601", loanUrl(started(main, GoLoanWwActView.class)));
     }
 
@@ -118,9 +118,9 @@ public class HomeFragmentTest {
     @Test
     public void applyWithoutCreditOpensTheCreditPage() {
         start("0811000001");
-        assertEquals("credit", text(home.goLabel2));
-        assertEquals(View.VISIBLE, home.ivIcon3.getVisibility());
-        home.goTitleHome.performClick();
+        assertEquals("credit", text(home.tvHomeStatus));
+        assertEquals(View.VISIBLE, home.ivHomeTips.getVisibility());
+        home.btnApply.performClick();
         GoWebLoanBean bean = (GoWebLoanBean) started(main, GoLoanWwActView.class).getSerializableExtra("loanWebBean");
         assertEquals(backend.url() + "h5/#/credit", bean.getUrl());
         assertEquals("100", bean.getAppId());
@@ -142,13 +142,13 @@ public class HomeFragmentTest {
     @Test
     public void amountsFollowTheLock() {
         start("0811000004");
-        assertEquals("5,000", text(home.goLabel1));
-        assertEquals("฿ 5,000", text(home.goLabel3));
-        assertEquals("฿ 0", text(home.goLabel4));
+        assertEquals("5,000", text(home.tvHomeAmount));
+        assertEquals("฿ 5,000", text(home.tvHomeTotalAmount));
+        assertEquals("฿ 0", text(home.tvHomeUserAmount));
         assertEquals(View.GONE, home.homeView.getVisibility());
         backend.user("0811000004").locked = true;
         main.homeFragment.loadIndex();
-        Await.until(() -> text(home.goLabel1).equals(main.getString(R.string.go_text_amount)));
+        Await.until(() -> text(home.tvHomeAmount).equals(main.getString(R.string.go_text_amount)));
     }
 
     // a refused index shows the backend's message and hides the loading dialog

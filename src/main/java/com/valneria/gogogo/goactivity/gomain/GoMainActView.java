@@ -342,7 +342,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
         onBadgeCount(false);
         selectTab(0);
         if(productListFragment!=null){
-            productListFragment.setStatusVisible(false);
+            productListFragment.setStatusHidden(false);
         }
         if(orderListFragment!=null){
             orderListFragment.updateOrderState(false,false,"","");
@@ -451,7 +451,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
         boolean dataFinish = stateBean.isDataFinish();
 
         if (productListFragment != null) {
-            productListFragment.setStatusVisible(dataFinish);
+            productListFragment.setStatusHidden(dataFinish);
         }
 
         if (orderListFragment != null) {
@@ -494,7 +494,7 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
     public void onPointStatusLoaded(boolean state) {
         super.onPointStatusLoaded(state);
         if (homeFragment != null) {
-            homeFragment.setCardVisible(state);
+            homeFragment.setPointVisible(state);
         }
     }
 

@@ -155,11 +155,11 @@ public class GoMainActViewTest {
         start("0811000006");
         Await.until(() -> shown(NoticeDialog.class) != null);
         assertEquals("welcome notice", shown(NoticeDialog.class).contentView.getText().toString());
-        assertEquals("home notice", main.homeFragment.binding.goLabel7.getText().toString());
+        assertEquals("home notice", main.homeFragment.binding.tvNoticeTips.getText().toString());
         settle();
         main.binding.orderTab.performClick();
         Await.until(() -> main.productListFragment.binding.llNoticeTips.getVisibility() == View.VISIBLE);
-        assertEquals("products notice", main.productListFragment.binding.tvAppAmount.getText().toString());
+        assertEquals("products notice", main.productListFragment.binding.tvNoticeTips.getText().toString());
         main.binding.bonusTab.performClick();
         Await.until(() -> main.orderListFragment.binding.llNoticeTips.getVisibility() == View.VISIBLE);
         assertEquals("orders notice", main.orderListFragment.binding.tvNoticeTips.getText().toString());
@@ -289,7 +289,7 @@ public class GoMainActViewTest {
         idle(10);
         assertEquals(0, main.binding.viewPage.getCurrentItem());
         assertEquals(View.GONE, main.homeFragment.binding.homeView.getVisibility());
-        assertEquals(main.getString(R.string.go_text_amount), main.homeFragment.binding.goLabel1.getText().toString());
+        assertEquals(main.getString(R.string.go_text_amount), main.homeFragment.binding.tvHomeAmount.getText().toString());
         assertEquals(View.VISIBLE, main.orderListFragment.binding.statusView.getVisibility());
         assertEquals(View.VISIBLE, main.productListFragment.binding.statusView.getVisibility());
     }
@@ -426,7 +426,7 @@ public class GoMainActViewTest {
         backend.user("0811000004").orders.add(review);
         start("0811000004");
         Await.until(() -> main.binding.view.getVisibility() == View.VISIBLE
-                && main.homeFragment.binding.dividerTop.getVisibility() == View.VISIBLE);
+                && main.homeFragment.binding.goPoint.getVisibility() == View.VISIBLE);
         review.status = 40;
         controller.pause().resume();
         Await.until(() -> main.binding.view.getVisibility() == View.GONE);

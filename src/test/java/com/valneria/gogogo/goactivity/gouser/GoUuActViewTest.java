@@ -61,7 +61,7 @@ public class GoUuActViewTest {
 
     /** The main screen's user icon opens the user centre. */
     public static ActivityController<GoUuActView> openUser(GoMainActView main) {
-        main.homeFragment.binding.ivIcon2.performClick();
+        main.homeFragment.binding.ivUser.performClick();
         return follow(GoUuActView.class);
     }
 
