@@ -18,7 +18,7 @@ public abstract class CheckOtpBinding extends ViewDataBinding {
   public GoCheckOtpActView.OtpInputHandler listener;
 
   @NonNull
-  public final GoTextView goDescription;
+  public final GoTextView btnSubmit;
 
   @NonNull
   public final GoTextView goTitleLogin;
@@ -36,10 +36,10 @@ public abstract class CheckOtpBinding extends ViewDataBinding {
   public final TextView tvOtpStart;
 
   public CheckOtpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      GoTextView goDescription, GoTextView goTitleLogin, LayoutToolbarBinding toolbar,
+      GoTextView btnSubmit, GoTextView goTitleLogin, LayoutToolbarBinding toolbar,
       GoNumberView otpVerificationCode, TextView tvOtpEnd, TextView tvOtpStart) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.goDescription = goDescription;
+    this.btnSubmit = btnSubmit;
     this.goTitleLogin = goTitleLogin;
     this.toolbar = toolbar;
     this.otpVerificationCode = otpVerificationCode;
@@ -48,7 +48,7 @@ public abstract class CheckOtpBinding extends ViewDataBinding {
   }
 
   /**
-   * The Impl routes clicks on goDescription to this handler. A null handler makes those clicks do
+   * The Impl routes clicks on btnSubmit to this handler. A null handler makes those clicks do
    * nothing.
    */
   public abstract void setListener(GoCheckOtpActView.OtpInputHandler listener);

@@ -22,7 +22,7 @@ public class CheckOtpBindingImpl extends CheckOtpBinding implements CallbackList
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Seven slots: 0 root, 1 goDescription (tagged, no id), 2 toolbar include, 3 to 6 the views
+    // Seven slots: 0 root, 1 btnSubmit (tagged, no id), 2 toolbar include, 3 to 6 the views
     // with ids. The constructor's casts depend on this order.
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {2}, new int[] {R.layout.layout_toolbar});
@@ -53,7 +53,7 @@ public class CheckOtpBindingImpl extends CheckOtpBinding implements CallbackList
         , (TextView) bindings[6]
         , (TextView) bindings[4]
         );
-    this.goDescription.setTag(null);
+    this.btnSubmit.setTag(null);
     setContainedBinding(this.toolbar);
     this.rootLayout = (LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
@@ -129,7 +129,7 @@ public class CheckOtpBindingImpl extends CheckOtpBinding implements CallbackList
     }
     // True only after invalidateAll(), so the click listener is attached once rather than on every pass.
     if ((dirtyFlags & 4) != 0) {
-      this.goDescription.setOnClickListener(this.mCallback);
+      this.btnSubmit.setOnClickListener(this.mCallback);
     }
     ViewDataBinding.executeBindingsOn(this.toolbar);
   }

@@ -17,7 +17,7 @@ import com.valneria.gogogo.goview.GoTextView;
 import com.gotoloan.cash.R;
 
 /**
- * Binds the login layout with an included toolbar. Only goTitle is clickable.
+ * Binds the login layout with an included toolbar. Only btnSubmit is clickable.
  */
 public class LoginActBindingImpl extends LoginBinding implements CallbackListener.CallbackHandler {
 
@@ -28,7 +28,7 @@ public class LoginActBindingImpl extends LoginBinding implements CallbackListene
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
         // The toolbar include sits under root slot 0 and fills slot 2, which is read back as the
-        // ToolbarBinding. Slot 1 is goTitle.
+        // ToolbarBinding. Slot 1 is btnSubmit.
         includes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{R.layout.layout_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
@@ -54,7 +54,7 @@ public class LoginActBindingImpl extends LoginBinding implements CallbackListene
     public LoginActBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 1, (GoTextView) objArr[1], (GoEditTextView) objArr[4], (GoTextView) objArr[3], (LayoutToolbarBinding) objArr[2], (TextView) objArr[5], (LinearLayoutCompat) objArr[6], (TextView) objArr[7]);
         this.mDirtyFlags = -1;
-        this.goTitle.setTag(null);
+        this.btnSubmit.setTag(null);
         setContainedBinding(this.toolbar);
         this.mRootLayout = (LinearLayoutCompat) objArr[0];
         this.mRootLayout.setTag(null);
@@ -126,7 +126,7 @@ public class LoginActBindingImpl extends LoginBinding implements CallbackListene
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 4) != 0) {
-            this.goTitle.setOnClickListener(this.mCallback2);
+            this.btnSubmit.setOnClickListener(this.mCallback2);
         }
         // Runs on every pass, whatever bits were set.
         executeBindingsOn(this.toolbar);

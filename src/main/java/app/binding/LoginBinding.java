@@ -18,41 +18,41 @@ public abstract class LoginBinding extends ViewDataBinding {
   public GoLoginActView.LoginInputHandler listener;
 
   @NonNull
-  public final GoTextView goTitle;
+  public final GoTextView btnSubmit;
 
   @NonNull
   public final GoEditTextView etPhone;
 
   @NonNull
-  public final GoTextView goHint;
+  public final GoTextView tvTitle;
 
   @NonNull
   public final LayoutToolbarBinding toolbar;
 
   @NonNull
-  public final TextView tvHint;
+  public final TextView tvPrivacy;
 
   @NonNull
-  public final LinearLayoutCompat llLogin;
+  public final LinearLayoutCompat llLoginSafe;
 
   @NonNull
-  public final TextView tvAgreement;
+  public final TextView tvLoginSafe;
 
   /**
-   * Argument order must match the implementation's casts. goTitle and goHint share a type, as do
-   * tvHint and tvAgreement, so a swap still compiles.
+   * Argument order must match the implementation's casts. btnSubmit and tvTitle share a type, as do
+   * tvPrivacy and tvLoginSafe, so a swap still compiles.
    */
   public LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      GoTextView goTitle, GoEditTextView etPhone, GoTextView goHint, LayoutToolbarBinding toolbar,
-      TextView tvHint, LinearLayoutCompat llLogin, TextView tvAgreement) {
+      GoTextView btnSubmit, GoEditTextView etPhone, GoTextView tvTitle, LayoutToolbarBinding toolbar,
+      TextView tvPrivacy, LinearLayoutCompat llLoginSafe, TextView tvLoginSafe) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.goTitle = goTitle;
+    this.btnSubmit = btnSubmit;
     this.etPhone = etPhone;
-    this.goHint = goHint;
+    this.tvTitle = tvTitle;
     this.toolbar = toolbar;
-    this.tvHint = tvHint;
-    this.llLogin = llLogin;
-    this.tvAgreement = tvAgreement;
+    this.tvPrivacy = tvPrivacy;
+    this.llLoginSafe = llLoginSafe;
+    this.tvLoginSafe = tvLoginSafe;
   }
 
   /**

@@ -17,16 +17,16 @@ import com.valneria.gogogo.goview.GoTextView;
 public abstract class LoginPwdBinding extends ViewDataBinding {
 
     @NonNull
-    public final GoTextView btnLogin;
+    public final GoTextView tvCodeLogin;
 
     @NonNull
-    public final GoTextView tvTitle;
+    public final GoTextView btnSubmit;
 
     @NonNull
     public final GoEditTextView etPassword;
 
     @NonNull
-    public final GoTextView tvForgot;
+    public final GoTextView tvTitle;
 
     @NonNull
     public final LayoutToolbarBinding toolbarBinding;
@@ -40,18 +40,18 @@ public abstract class LoginPwdBinding extends ViewDataBinding {
     public PwdActionHandler mPresenter;
 
     public LoginPwdBinding(Object obj, View view, int i,
-                              GoTextView btnLogin,
-                              GoTextView tvTitle,
+                              GoTextView tvCodeLogin,
+                              GoTextView btnSubmit,
                               GoEditTextView etPassword,
-                              GoTextView tvForgot,
+                              GoTextView tvTitle,
                               LayoutToolbarBinding toolbarBinding, TextView tvPrivacy) {
         // Views are stored in argument order, so which view each field gets depends on the
         // caller's slot order.
         super(obj, view, i);
-        this.btnLogin = btnLogin;
-        this.tvTitle = tvTitle;
+        this.tvCodeLogin = tvCodeLogin;
+        this.btnSubmit = btnSubmit;
         this.etPassword = etPassword;
-        this.tvForgot = tvForgot;
+        this.tvTitle = tvTitle;
         this.toolbarBinding = toolbarBinding;
         this.tvPrivacy = tvPrivacy;
     }

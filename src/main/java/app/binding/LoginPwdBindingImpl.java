@@ -27,10 +27,10 @@ public class LoginPwdBindingImpl extends LoginPwdBinding implements CallbackList
     @NonNull
     public final LinearLayoutCompat rootLayout;
     @NonNull
-    public final GoTextView titleLabel;
-    public final View.OnClickListener toggleListener;
-    public final View.OnClickListener forgetListener;
-    public final View.OnClickListener loginListener;
+    public final GoTextView tvForgot;
+    public final View.OnClickListener submitListener;
+    public final View.OnClickListener codeLoginListener;
+    public final View.OnClickListener forgotListener;
     // 0x2L: presenter changed, 0x4L: full rebind
     public long dirtyFlags = -1L;
 
@@ -42,20 +42,20 @@ public class LoginPwdBindingImpl extends LoginPwdBinding implements CallbackList
 
     public LoginPwdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (GoTextView)bindings[3], (GoTextView)bindings[2], (GoEditTextView)bindings[6], (GoTextView)bindings[5], (LayoutToolbarBinding)bindings[4], (TextView)bindings[7]);
-        btnLogin.setTag(null);
-        tvTitle.setTag(null);
+        tvCodeLogin.setTag(null);
+        btnSubmit.setTag(null);
         // The toolbar is registered as a child binding before invalidateAll() below calls toolbar.invalidateAll().
         setContainedBinding(toolbarBinding);
         rootLayout = (LinearLayoutCompat)bindings[0];
         rootLayout.setTag(null);
-        this.titleLabel = (GoTextView)bindings[1];
-        titleLabel.setTag(null);
+        this.tvForgot = (GoTextView)bindings[1];
+        tvForgot.setTag(null);
         setRootTag(root);
         // Source ids pick the onClick branch: 1 sends onAction(0), 2 sends onAction(1), 3 sends
         // onAction(2).
-        toggleListener = new CallbackListener(this, 2);
-        forgetListener = new CallbackListener(this, 3);
-        loginListener = new CallbackListener(this, 1);
+        submitListener = new CallbackListener(this, 2);
+        codeLoginListener = new CallbackListener(this, 3);
+        forgotListener = new CallbackListener(this, 1);
         // Runs last because it reaches toolbar, which must already be assigned.
         invalidateAll();
     }
@@ -150,9 +150,9 @@ public class LoginPwdBindingImpl extends LoginPwdBinding implements CallbackList
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listeners are final, so attaching them only on a full rebind is enough.
-            this.btnLogin.setOnClickListener(this.forgetListener);
-            this.tvTitle.setOnClickListener(this.toggleListener);
-            this.titleLabel.setOnClickListener(this.loginListener);
+            this.tvCodeLogin.setOnClickListener(this.codeLoginListener);
+            this.btnSubmit.setOnClickListener(this.submitListener);
+            this.tvForgot.setOnClickListener(this.forgotListener);
         }
         // Runs on every pass because the toolbar keeps its own flags.
         ViewDataBinding.executeBindingsOn(toolbarBinding);

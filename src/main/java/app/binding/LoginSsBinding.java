@@ -21,25 +21,25 @@ public abstract class LoginSsBinding extends ViewDataBinding {
     public final GoTextView btnLogin;
 
     @NonNull
-    public final GoTextView btnGetCode;
+    public final GoTextView btnClose;
 
     @NonNull
-    public final GoEditTextView etPhone;
+    public final GoEditTextView etCode;
+
+    @NonNull
+    public final GoTextView btnResend;
+
+    @NonNull
+    public final GoTextView tvVoice;
 
     @NonNull
     public final GoTextView tvTitle;
 
     @NonNull
-    public final GoTextView tvPrivacy;
-
-    @NonNull
-    public final GoTextView tvCodeTips;
-
-    @NonNull
     public final LayoutToolbarBinding toolbarBinding;
 
     @NonNull
-    public final TextView tvLoginSafe;
+    public final TextView tvPrivacy;
 
     @NonNull
     public final LinearLayout llCodeTips;
@@ -51,25 +51,25 @@ public abstract class LoginSsBinding extends ViewDataBinding {
 
     public LoginSsBinding(Object obj, View view, int i,
                              GoTextView btnLogin,
-                             GoTextView btnGetCode,
-                             GoEditTextView etPhone,
+                             GoTextView btnClose,
+                             GoEditTextView etCode,
+                             GoTextView btnResend,
+                             GoTextView tvVoice,
                              GoTextView tvTitle,
-                             GoTextView tvPrivacy,
-                             GoTextView tvCodeTips,
                              LayoutToolbarBinding toolbarBinding,
-                             TextView tvLoginSafe,
+                             TextView tvPrivacy,
                              LinearLayout llCodeTips) {
         // Each view is stored exactly as passed. Which view ends up in which field is decided by
         // the subclass's slot order.
         super(obj, view, i);
         this.btnLogin = btnLogin;
-        this.btnGetCode = btnGetCode;
-        this.etPhone = etPhone;
+        this.btnClose = btnClose;
+        this.etCode = etCode;
+        this.btnResend = btnResend;
+        this.tvVoice = tvVoice;
         this.tvTitle = tvTitle;
-        this.tvPrivacy = tvPrivacy;
-        this.tvCodeTips = tvCodeTips;
         this.toolbarBinding = toolbarBinding;
-        this.tvLoginSafe = tvLoginSafe;
+        this.tvPrivacy = tvPrivacy;
         this.llCodeTips = llCodeTips;
     }
 

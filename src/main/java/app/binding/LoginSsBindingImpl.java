@@ -33,7 +33,7 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
         includes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{5}, new int[]{R.layout.layout_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        // Slot 6 becomes tvCodeTips, slot 7 etPhone, slot 8 llCodeTips and slot 9 tvLoginSafe.
+        // Slot 6 becomes tvTitle, slot 7 etCode, slot 8 llCodeTips and slot 9 tvPrivacy.
         sparseIntArray.put(R.id.go_title_login, 6);
         sparseIntArray.put(R.id.go_login_code, 7);
         sparseIntArray.put(R.id.ll_code_tips, 8);
@@ -69,9 +69,9 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
                 (LinearLayout) objArr[8]);
         this.mDirtyFlags = -1;
         this.btnLogin.setTag(null);
-        this.btnGetCode.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvPrivacy.setTag(null);
+        this.btnClose.setTag(null);
+        this.btnResend.setTag(null);
+        this.tvVoice.setTag(null);
         setContainedBinding(this.toolbarBinding);
         this.mRootLayout = (LinearLayoutCompat) objArr[0];
         this.mRootLayout.setTag(null);
@@ -122,8 +122,8 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
     // Routes a click to the presenter by callback id
     @Override
     public final void onClick(int sourceId, View view) {
-        // Id 1 (tvTitle) sends onAction(0), id 2 (tvPrivacy) onAction(1), id 3 (btnLogin)
-        // onAction(2) and id 4 (btnGetCode) onAction(3). With no presenter set the click is
+        // Id 1 (btnResend) sends onAction(0), id 2 (tvVoice) onAction(1), id 3 (btnLogin)
+        // onAction(2) and id 4 (btnClose) onAction(3). With no presenter set the click is
         // dropped, and unknown ids are ignored.
         int presenterNotNull = 0;
         int presenterPresent = 1;
@@ -195,9 +195,9 @@ public class LoginSsBindingImpl extends LoginSsBinding implements CallbackListen
         // setPresenter needs no reattach.
         if ((dirtyFlags & 4) != 0) {
             this.btnLogin.setOnClickListener(this.mCallback7);
-            this.btnGetCode.setOnClickListener(this.mCallback4);
-            this.tvTitle.setOnClickListener(this.mCallback5);
-            this.tvPrivacy.setOnClickListener(this.mCallback6);
+            this.btnClose.setOnClickListener(this.mCallback4);
+            this.btnResend.setOnClickListener(this.mCallback5);
+            this.tvVoice.setOnClickListener(this.mCallback6);
         }
         // Runs on every pass, whatever bits were set.
         executeBindingsOn(this.toolbarBinding);

@@ -16,22 +16,22 @@ public abstract class LoginSucBaseBinding extends ViewDataBinding {
      */
     public GoLoginSucActView.SucActionHandler listener;
     @NonNull
-    public final GoTextView titleLoginPwd;
+    public final GoTextView btnSubmit;
     @NonNull
     public final GoEditTextView passwordInput;
     @NonNull
-    public final GoTextView titleLoginSuccess;
+    public final GoTextView titleLoginPwd;
     @NonNull
-    public final GoTextView actionText;
+    public final GoTextView titleLoginSuccess;
     @NonNull
     public final LayoutToolbarBinding toolbar;
 
-    public LoginSucBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, GoTextView titleLoginPwd, GoEditTextView passwordInput, GoTextView titleLoginSuccess, GoTextView actionText, LayoutToolbarBinding toolbar) {
+    public LoginSucBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, GoTextView btnSubmit, GoEditTextView passwordInput, GoTextView titleLoginPwd, GoTextView titleLoginSuccess, LayoutToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleLoginPwd = titleLoginPwd;
+        this.btnSubmit = btnSubmit;
         this.passwordInput = passwordInput;
+        this.titleLoginPwd = titleLoginPwd;
         this.titleLoginSuccess = titleLoginSuccess;
-        this.actionText = actionText;
         this.toolbar = toolbar;
     }
 

@@ -21,7 +21,7 @@ public class LoginSucBinding extends LoginSucBaseBinding implements CallbackList
     public static final SparseIntArray viewsWithIds;
     @NonNull
     public final LinearLayoutCompat rootLayout;
-    public final View.OnClickListener logoutListener;
+    public final View.OnClickListener submitListener;
     // 0x2L: listener changed, 0x4L: full rebind
     public long dirtyFlags = -1L;
 
@@ -33,14 +33,14 @@ public class LoginSucBinding extends LoginSucBaseBinding implements CallbackList
 
     public LoginSucBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (GoTextView)bindings[1], (GoEditTextView)bindings[5], (GoTextView)bindings[3], (GoTextView)bindings[4], (LayoutToolbarBinding)bindings[2]);
-        this.titleLoginPwd.setTag(null);
+        this.btnSubmit.setTag(null);
         // Registered before invalidateAll() below, which also calls toolbar.invalidateAll().
         setContainedBinding(toolbar);
         rootLayout = (LinearLayoutCompat)bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
         // Only one callback exists, so onClick ignores sourceId and always sends onAction(0).
-        logoutListener = new CallbackListener(this, 1);
+        submitListener = new CallbackListener(this, 1);
         invalidateAll();
     }
 
@@ -108,7 +108,7 @@ public class LoginSucBinding extends LoginSucBaseBinding implements CallbackList
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.titleLoginPwd.setOnClickListener(this.logoutListener);
+            this.btnSubmit.setOnClickListener(this.submitListener);
         }
         // Runs every pass because the toolbar tracks its own dirty state.
         ViewDataBinding.executeBindingsOn(toolbar);

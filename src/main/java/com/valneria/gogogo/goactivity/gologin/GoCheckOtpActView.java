@@ -71,7 +71,7 @@ public class GoCheckOtpActView extends GoBaseLoginActView<CheckOtpBinding> {
             @Override
             public void onInputChanged() {
                 String code = binding.otpVerificationCode.getText();
-                View submitView = binding.goDescription;
+                View submitView = binding.btnSubmit;
                 // Submit is enabled only when the typed length equals otpNumber exactly, the
                 // count of hidden digits that the user types.
                 if (!TextUtils.isEmpty(code) && code.length() == otpNumber) {
@@ -144,7 +144,7 @@ public class GoCheckOtpActView extends GoBaseLoginActView<CheckOtpBinding> {
 
     public class OtpInputHandler {
         public void onInputStateChanged(int stateChange) {
-            View submitView = binding.goDescription;
+            View submitView = binding.btnSubmit;
             // Verifies only for state 0 while submit is enabled, meaning the typed length matched
             // otpNumber.
             if (stateChange == 0 && submitView.isEnabled()) {

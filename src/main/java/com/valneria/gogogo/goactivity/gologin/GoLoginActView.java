@@ -35,9 +35,9 @@ public class GoLoginActView extends GoBaseLoginActView<LoginBinding> {
         setTitle(getString(R.string.app_name));
         binding.setListener(new LoginInputHandler());
 
-        binding.goHint.setText(String.format(StringResources.lookup(getString(R.string.tolanes)),
+        binding.tvTitle.setText(String.format(StringResources.lookup(getString(R.string.tolanes)),
                 getString(R.string.app_name)));
-        setAgreementText(binding.tvHint, 0);
+        setAgreementText(binding.tvPrivacy, 0);
         reportEvent("2");
     }
 
@@ -61,7 +61,7 @@ public class GoLoginActView extends GoBaseLoginActView<LoginBinding> {
 
     private void updatePhoneValid(boolean valid) {
         phoneValid = valid;
-        applyPhoneEnabled(binding.goTitle);
+        applyPhoneEnabled(binding.btnSubmit);
     }
 
     @Override
@@ -82,10 +82,10 @@ public class GoLoginActView extends GoBaseLoginActView<LoginBinding> {
         String tips = data.getGoSafeTips();
         // Empty or null tips hide the whole block.
         if (!TextUtils.isEmpty(tips)) {
-            binding.llLogin.setVisibility(View.VISIBLE);
-            binding.tvAgreement.setText(tips);
+            binding.llLoginSafe.setVisibility(View.VISIBLE);
+            binding.tvLoginSafe.setText(tips);
         } else {
-            binding.llLogin.setVisibility(View.GONE);
+            binding.llLoginSafe.setVisibility(View.GONE);
         }
     }
 
@@ -93,7 +93,7 @@ public class GoLoginActView extends GoBaseLoginActView<LoginBinding> {
         public void onSubmit(int event) {
             // Acts only for event 0 on an enabled button. The network is checked again at tap
             // time.
-            if (event == 0 && binding.goTitle.isEnabled()) {
+            if (event == 0 && binding.btnSubmit.isEnabled()) {
                 if (!AppUtils.isNetworkConnected(GoAalication.getContext())) {
                     showTipDialog();
                 } else {

@@ -27,11 +27,11 @@ public class GoLoginPwdActView extends GoBaseLoginActView<LoginPwdBinding> {
 
     /**
      * Mirrors the password field's text state into passwordFilled. applyPasswordEnabled uses it to enable
-     * tvTitle, and action 1 only submits while tvTitle is enabled.
+     * btnSubmit, and action 1 only submits while btnSubmit is enabled.
      */
     private void onPwdTextChanged(boolean hasText) {
         passwordFilled = hasText;
-        applyPasswordEnabled(binding.tvTitle);
+        applyPasswordEnabled(binding.btnSubmit);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class GoLoginPwdActView extends GoBaseLoginActView<LoginPwdBinding> {
         setTitle(getString(R.string.app_name));
         binding.setPresenter(new PwdActionHandler());
         String s = StringResources.lookup(getString(R.string.tolanes));
-        binding.tvForgot.setText(String.format(s, getString(R.string.app_name)));
+        binding.tvTitle.setText(String.format(s, getString(R.string.app_name)));
         setAgreementText(binding.tvPrivacy, 0);
     }
 
@@ -130,7 +130,7 @@ public class GoLoginPwdActView extends GoBaseLoginActView<LoginPwdBinding> {
                     break;
 
                 case 1:
-                    if (binding.tvTitle.isEnabled()) {
+                    if (binding.btnSubmit.isEnabled()) {
                         String psw = binding.etPassword.getText();
                         // On a device change, the password is only verified and login continues by
                         // OTP as type 2. Otherwise it logs in directly as type 1 with an empty

@@ -34,16 +34,16 @@ public class GoLoginSsActView extends GoBaseLoginActView<LoginSsBinding> {
     public void onOtpSent() {
         super.onOtpSent();
         startCountdown();
-        // tvPrivacy is the voice OTP trigger used by action 1. It is disabled on every send and
+        // tvVoice is the voice OTP trigger used by action 1. It is disabled on every send and
         // only re-enabled when the countdown finishes and isVoice is 1.
-        binding.tvPrivacy.setEnabled(false);
+        binding.tvVoice.setEnabled(false);
     }
 
     @Override
     public void onRequestError(String message) {
         super.onRequestError(message);
         if (binding != null) {
-            binding.etPhone.showErrorState(message);
+            binding.etCode.showErrorState(message);
             binding.llCodeTips.setVisibility(View.GONE);
         }
     }
@@ -56,12 +56,12 @@ public class GoLoginSsActView extends GoBaseLoginActView<LoginSsBinding> {
             isVoice = getIntent().getIntExtra("isvoice", 0);
             codeLength = getIntent().getIntExtra("codelength", 4);
         }
-        binding.etPhone.setNumberTextWatch(this::onCodeTextChanged);
+        binding.etCode.setNumberTextWatch(this::onCodeTextChanged);
         // Input length and hint both follow codeLength. For example, 6 gives a six-character field
         // and a hint formatted with 6.
-        binding.etPhone.setMaxLength(codeLength);
+        binding.etCode.setMaxLength(codeLength);
         String initText = StringResources.lookup(getString(R.string.factful));
-        binding.etPhone.setHintText(String.format(initText, codeLength));
+        binding.etCode.setHintText(String.format(initText, codeLength));
         // A "login" OTP is requested as soon as the screen starts.
         sendOtp(mobile, "login", 0);
     }
@@ -73,8 +73,8 @@ public class GoLoginSsActView extends GoBaseLoginActView<LoginSsBinding> {
         setTitle(getString(R.string.app_name));
         binding.setPresenter(new SsActionHandler());
 
-        binding.tvCodeTips.setText(String.format(StringResources.lookup(getString(R.string.tolanes)), getString(R.string.app_name)));
-        setAgreementText(binding.tvLoginSafe, 0);
+        binding.tvTitle.setText(String.format(StringResources.lookup(getString(R.string.tolanes)), getString(R.string.app_name)));
+        setAgreementText(binding.tvPrivacy, 0);
     }
 
     @Override
@@ -93,21 +93,21 @@ public class GoLoginSsActView extends GoBaseLoginActView<LoginSsBinding> {
             public void onTick(long millisUntilFinished) {
                 resendEnabled = false;
                 long sec = millisUntilFinished / 1000;
-                binding.tvTitle.setText(String.format("%ss", sec));
-                binding.tvTitle.setTextColor(getResources().getColor(R.color.main));
-                binding.tvTitle.setBackgroundResource(R.color.transparent);
+                binding.btnResend.setText(String.format("%ss", sec));
+                binding.btnResend.setTextColor(getResources().getColor(R.color.main));
+                binding.btnResend.setBackgroundResource(R.color.transparent);
             }
 
             @Override
             public void onFinish() {
                 resendEnabled = true;
-                binding.tvTitle.setText(getString(R.string.whither));
-                binding.tvTitle.setTextColor(Color.WHITE);
-                binding.tvTitle.setBackgroundResource(R.drawable.shape_btn_theme);
+                binding.btnResend.setText(getString(R.string.whither));
+                binding.btnResend.setTextColor(Color.WHITE);
+                binding.btnResend.setBackgroundResource(R.drawable.shape_btn_theme);
                 // The voice option is offered only when isVoice is 1.
                 if (isVoice == 1) {
-                    binding.tvPrivacy.setVisibility(View.VISIBLE);
-                    binding.tvPrivacy.setEnabled(true);
+                    binding.tvVoice.setVisibility(View.VISIBLE);
+                    binding.tvVoice.setEnabled(true);
                 }
             }
         };
@@ -135,13 +135,13 @@ public class GoLoginSsActView extends GoBaseLoginActView<LoginSsBinding> {
                     }
                     break;
                 case 1:
-                    if (binding.tvPrivacy.isEnabled()) {
+                    if (binding.tvVoice.isEnabled()) {
                         showOtpConfirm("login");
                     }
                     break;
                 case 2:
                     if (binding.btnLogin.isEnabled()) {
-                        String code = binding.etPhone.getText();
+                        String code = binding.etCode.getText();
                         loginWithType(mobile, "", code, 0);
                     }
                     break;

@@ -10,11 +10,11 @@ import com.gotoloan.cash.R;
 public class GoLoginSucActView extends GoBaseLoginActView<LoginSucBaseBinding> {
 
     /**
-     * passwordFilled decides, through applyPasswordEnabled, whether titleLoginPwd is enabled to submit.
+     * passwordFilled decides, through applyPasswordEnabled, whether btnSubmit is enabled to submit.
      */
     private void onPwdTextChanged(boolean hasText) {
         passwordFilled = hasText;
-        applyPasswordEnabled(binding.titleLoginPwd);
+        applyPasswordEnabled(binding.btnSubmit);
     }
 
     @Override
@@ -41,9 +41,9 @@ public class GoLoginSucActView extends GoBaseLoginActView<LoginSucBaseBinding> {
 
     public class SucActionHandler {
         public void onAction(int actId) {
-            // Only action 0 exists. It submits only while titleLoginPwd is enabled.
+            // Only action 0 exists. It submits only while btnSubmit is enabled.
             if (actId == 0) {
-                if (binding.titleLoginPwd.isEnabled()) {
+                if (binding.btnSubmit.isEnabled()) {
                     String psw = binding.passwordInput.getText();
                     // Sends the new password with no code under type "forgot_ps".
                     registerUser(mobile, psw, "", "forgot_ps");

@@ -106,8 +106,8 @@ public class LoginJobsTest {
         assertEquals(GoLoginActView.class.getName(), login.getComponent().getClassName());
         GoLoginActView a = open(GoLoginActView.class, login);
         type(a.binding.etPhone, NEW);
-        assertTrue(a.binding.goTitle.isEnabled());
-        a.binding.goTitle.performClick();
+        assertTrue(a.binding.btnSubmit.isEnabled());
+        a.binding.btnSubmit.performClick();
         Intent regist = next(a);
         assertEquals(GoRegistActView.class.getName(), regist.getComponent().getClassName());
         assertEquals("regist", regist.getStringExtra("type"));
@@ -121,7 +121,7 @@ public class LoginJobsTest {
     public void rightPasswordSignsIn() {
         GoLoginPwdActView a = open(GoLoginPwdActView.class, extras(GoLoginPwdActView.class, PLAIN));
         type(a.binding.etPassword, PWD);
-        a.binding.tvTitle.performClick();
+        a.binding.btnSubmit.performClick();
         Await.until(a::isFinishing);
         assertTrue(SharedPrefs.isLoggedIn());
         assertEquals(PLAIN, stored());
@@ -134,7 +134,7 @@ public class LoginJobsTest {
         GoLoginPwdActView a = open(GoLoginPwdActView.class,
                 extras(GoLoginPwdActView.class, MOVED, "change_dev", true));
         type(a.binding.etPassword, PWD);
-        a.binding.tvTitle.performClick();
+        a.binding.btnSubmit.performClick();
         Await.until(() -> backend.otp(MOVED, "client/app/sms-verification") != null);
         OtpDialog dialog = a.otpDialog;
         assertTrue(dialog.isShowing());
@@ -156,16 +156,16 @@ public class LoginJobsTest {
     public void smsCodeSignsInAndAsksForPassword() {
         GoLoginSsActView a = open(GoLoginSsActView.class, extras(GoLoginSsActView.class, NO_PWD));
         Await.until(() -> a.countDownTimer != null);
-        assertEquals("59s", a.binding.tvTitle.getText().toString());
-        a.binding.tvTitle.performClick();
+        assertEquals("59s", a.binding.btnResend.getText().toString());
+        a.binding.btnResend.performClick();
         assertEquals(1, backend.count("client/app/otp-login"));
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, a.binding.tvPrivacy.getVisibility());
-        a.binding.tvPrivacy.performClick();
+        assertEquals(View.VISIBLE, a.binding.tvVoice.getVisibility());
+        a.binding.tvVoice.performClick();
         ((CommonDialog) ShadowDialog.getLatestDialog()).rightButton.performClick();
         Await.until(() -> backend.count("client/app/otp-login") == 2);
         assertEquals(a.getString(R.string.slouches), backend.lastBody("client/app/otp-login").get("shooling").getAsString());
-        type(a.binding.etPhone, backend.otp(NO_PWD, "client/app/otp-login"));
+        type(a.binding.etCode, backend.otp(NO_PWD, "client/app/otp-login"));
         a.binding.btnLogin.performClick();
         assertEquals(GoLoginSucActView.class.getName(), next(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
@@ -194,13 +194,13 @@ public class LoginJobsTest {
     public void changedDeviceResetsPasswordAfterIdCardCheck() {
         GoLoginPwdActView pwd = open(GoLoginPwdActView.class,
                 extras(GoLoginPwdActView.class, MOVED, "change_dev", true));
-        ((LoginPwdBindingImpl) pwd.binding).titleLabel.performClick();
+        ((LoginPwdBindingImpl) pwd.binding).tvForgot.performClick();
         Intent check = next(pwd);
         assertEquals("32010112", check.getStringExtra("otp_start"));
         assertEquals("7890", check.getStringExtra("otp_end"));
         GoCheckOtpActView a = open(GoCheckOtpActView.class, check);
         a.binding.otpVerificationCode.editText.setText("3456");
-        a.binding.goDescription.performClick();
+        a.binding.btnSubmit.performClick();
         Intent reset = next(a);
         assertEquals("forgot_ps", reset.getStringExtra("type"));
         GoRegistActView r = open(GoRegistActView.class, reset);
@@ -226,7 +226,7 @@ public class LoginJobsTest {
         signedIn(NO_PWD, backend);
         GoLoginSucActView s = open(GoLoginSucActView.class, extras(GoLoginSucActView.class, NO_PWD));
         type(s.binding.passwordInput, PWD);
-        s.binding.titleLoginPwd.performClick();
+        s.binding.btnSubmit.performClick();
         Await.until(s::isFinishing);
         assertEquals(PWD, backend.user(NO_PWD).password);
     }
@@ -235,8 +235,8 @@ public class LoginJobsTest {
     @Test
     public void agreementLinkOpensPrivacyPage() {
         GoLoginActView a = open(GoLoginActView.class, new Intent());
-        Spanned text = (Spanned) a.binding.tvHint.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(a.binding.tvHint);
+        Spanned text = (Spanned) a.binding.tvPrivacy.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(a.binding.tvPrivacy);
         assertEquals(GoPrivacyWwView.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(a.isFinishing());
     }

@@ -61,18 +61,18 @@ public class LoginRulesTest {
     GoLoginActView submitPhone(String mobile) {
         GoLoginActView a = open(GoLoginActView.class, new Intent());
         type(a.binding.etPhone, mobile);
-        a.binding.goTitle.performClick();
+        a.binding.btnSubmit.performClick();
         return a;
     }
 
     @Test
     public void phoneScreenChecksLengthNetworkAndReplies() {
         GoLoginActView a = open(GoLoginActView.class, new Intent());
-        Await.until(() -> a.binding.llLogin.getVisibility() == View.VISIBLE);
-        assertEquals("safe tips", a.binding.tvAgreement.getText().toString());
+        Await.until(() -> a.binding.llLoginSafe.getVisibility() == View.VISIBLE);
+        assertEquals("safe tips", a.binding.tvLoginSafe.getText().toString());
         type(a.binding.etPhone, "08123");
-        assertFalse(a.binding.goTitle.isEnabled());
-        a.binding.goTitle.performClick();
+        assertFalse(a.binding.btnSubmit.isEnabled());
+        a.binding.btnSubmit.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, backend.count("client/app/check-mobile"));
 
@@ -125,9 +125,9 @@ public class LoginRulesTest {
         a.binding.etPassword.setText("Passw0rd9Passw0rd9");
         assertEquals("Passw0rd9Passw0r", a.binding.etPassword.getText());
         type(a.binding.etPassword, "Passw0r");
-        assertFalse(a.binding.tvTitle.isEnabled());
+        assertFalse(a.binding.btnSubmit.isEnabled());
         type(a.binding.etPassword, "Passw0rd9");
-        a.binding.tvTitle.performClick();
+        a.binding.btnSubmit.performClick();
         assertEquals("wrong password", error(a.binding.etPassword));
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
         assertFalse(SharedPrefs.isLoggedIn());
@@ -139,7 +139,7 @@ public class LoginRulesTest {
         GoLoginPwdActView a = open(GoLoginPwdActView.class,
                 extras(GoLoginPwdActView.class, MOVED, "change_dev", true));
         type(a.binding.etPassword, PWD);
-        a.binding.tvTitle.performClick();
+        a.binding.btnSubmit.performClick();
         Await.until(() -> backend.otp(MOVED, "client/app/sms-verification") != null);
         OtpDialog dialog = a.otpDialog;
         dialog.otpInput.editText.setText("123");
@@ -171,11 +171,11 @@ public class LoginRulesTest {
         GoLoginSsActView ss = open(GoLoginSsActView.class,
                 extras(GoLoginSsActView.class, PLAIN).putExtra("isvoice", 0));
         Await.until(() -> ss.countDownTimer != null);
-        type(ss.binding.etPhone, "123");
+        type(ss.binding.etCode, "123");
         assertFalse(ss.binding.btnLogin.isEnabled());
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertTrue(ss.resendEnabled);
-        assertEquals(View.GONE, ss.binding.tvPrivacy.getVisibility());
+        assertEquals(View.GONE, ss.binding.tvVoice.getVisibility());
     }
 
     @Test
@@ -195,18 +195,18 @@ public class LoginRulesTest {
     public void forgotPasswordChecksIdCardOnlyWhenItIsOnFile() {
         GoLoginPwdActView plain = open(GoLoginPwdActView.class,
                 extras(GoLoginPwdActView.class, PLAIN, "change_dev", true));
-        ((app.binding.LoginPwdBindingImpl) plain.binding).titleLabel.performClick();
+        ((app.binding.LoginPwdBindingImpl) plain.binding).tvForgot.performClick();
         assertEquals("forgot_ps", next(plain).getStringExtra("type"));
 
         // the SMS code's length is not the count of hidden id digits typed here
         GoLoginPwdActView moved = open(GoLoginPwdActView.class,
                 extras(GoLoginPwdActView.class, MOVED, "change_dev", true).putExtra("codelength", 6));
-        ((app.binding.LoginPwdBindingImpl) moved.binding).titleLabel.performClick();
+        ((app.binding.LoginPwdBindingImpl) moved.binding).tvForgot.performClick();
         GoCheckOtpActView a = open(GoCheckOtpActView.class, next(moved));
         a.binding.otpVerificationCode.editText.setText("345");
-        assertFalse(a.binding.goDescription.isEnabled());
+        assertFalse(a.binding.btnSubmit.isEnabled());
         a.binding.otpVerificationCode.editText.setText("3457");
-        a.binding.goDescription.performClick();
+        a.binding.btnSubmit.performClick();
         Await.until(() -> "assorted".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
