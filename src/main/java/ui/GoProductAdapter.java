@@ -72,24 +72,24 @@ public class GoProductAdapter extends BaseQuickAdapter<GoIBean, BaseViewHolder> 
             binding.goInterest.setText(String.format(
                     "%s %s",item.getMaxLoanCycle(),item.getInterestRateUnit()
             ));
-            String specialIcon = item.getSpecialText();
-            if (!TextUtils.isEmpty(specialIcon)){
+            String specialText = item.getSpecialText();
+            if (!TextUtils.isEmpty(specialText)){
                 binding.goReloan.setVisibility(View.VISIBLE);
-                binding.goReloan.setText(specialIcon);
+                binding.goReloan.setText(specialText);
             }else {
                 binding.goReloan.setVisibility(View.GONE);
             }
-            String ss = item.getSafeTips();
-            if (!TextUtils.isEmpty(ss)){
+            String safeTips = item.getSafeTips();
+            if (!TextUtils.isEmpty(safeTips)){
                 binding.tvSafeTips.setVisibility(View.VISIBLE);
-                binding.tvSafeTips.setText(ss);
+                binding.tvSafeTips.setText(safeTips);
             }else {
                 binding.tvSafeTips.setVisibility(View.GONE);
             }
-            String loadLabel = item.getReloanLabel();
-            if (!TextUtils.isEmpty(loadLabel)){
+            String reloanLabel = item.getReloanLabel();
+            if (!TextUtils.isEmpty(reloanLabel)){
                 binding.tvReloan.setVisibility(View.VISIBLE);
-                binding.tvReloan.setText(loadLabel);
+                binding.tvReloan.setText(reloanLabel);
             }else {
                 binding.tvReloan.setVisibility(View.GONE);
             }
@@ -123,9 +123,8 @@ public class GoProductAdapter extends BaseQuickAdapter<GoIBean, BaseViewHolder> 
                     binding.llDetail.setVisibility(View.VISIBLE);
                     binding.llDetail.setOnClickListener(view -> onApplyClick(item, view));
                     binding.lineInterest.setVisibility(View.GONE);
-                    binding.llDetail.setVisibility(View.VISIBLE);
-                    boolean hideOrViewRate = SharedPrefs.getBoolean2("dadjkwnejnwefnajded");
-                    if (hideOrViewRate){
+                    boolean showRate = SharedPrefs.getBoolean2("dadjkwnejnwefnajded");
+                    if (showRate){
                         binding.lineInterest.setVisibility(View.VISIBLE);
                     }
                 }else { // 显示利率

@@ -16,7 +16,7 @@ public class ProductPagerAdapter  extends FragmentPagerAdapter implements ViewPa
      * The list is kept by reference, so changes to it show up in getCount and getItem.
      */
     public ProductPagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments) {
-        super(fm, 0);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 

@@ -26,7 +26,7 @@ public class MainActBinding extends MainTabBaseBinding implements CallbackListen
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     @NonNull
-    public final LinearLayoutCompat rootLayout2;
+    public final LinearLayoutCompat rootLayout;
     public final View.OnClickListener bonusListener;
     public final View.OnClickListener imageListener;
     public final View.OnClickListener orderListener;
@@ -40,14 +40,12 @@ public class MainActBinding extends MainTabBaseBinding implements CallbackListen
     }
 
     public MainActBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The base's rootLayout is slot 7, a child found by id. The layout root is slot 0 and is
-        // kept in rootLayout2.
         super(bindingComponent, root, 0, (LinearLayoutCompat)bindings[7], (FrameLayout)bindings[5], (LinearLayout)bindings[1], (ImageView)bindings[8], (ImageView)bindings[9], (LinearLayout)bindings[2], (TextView)bindings[10], (LinearLayout)bindings[3], (GoViewPage)bindings[4], (View)bindings[6]);
         imageTab.setTag(null);
         orderTab.setTag(null);
         bonusTab.setTag(null);
-        rootLayout2 = (LinearLayoutCompat)bindings[0];
-        rootLayout2.setTag(null);
+        rootLayout = (LinearLayoutCompat)bindings[0];
+        rootLayout.setTag(null);
         setRootTag(root);
         // Source id picks the onClick branch: 1 (image tab) selects tab 0, 2 (order tab) selects
         // tab 1, 3 (bonus tab) selects tab 2.

@@ -23,7 +23,7 @@ public abstract class MainTabBaseBinding extends ViewDataBinding {
      */
     public GoMainActView.TabSelectListener tabListener;
     @NonNull
-    public final LinearLayoutCompat rootLayout;
+    public final LinearLayoutCompat bottomBar;
     @NonNull
     public final FrameLayout goBonus;
     @NonNull
@@ -43,13 +43,9 @@ public abstract class MainTabBaseBinding extends ViewDataBinding {
     @NonNull
     public final View view;
 
-    /**
-     * rootLayout here is a child view found by id, not the layout root. The subclass keeps the
-     * root in a separate field.
-     */
-    public MainTabBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat rootLayout, FrameLayout goBonus, LinearLayout imageTab, ImageView imageListIcon, ImageView imageOrderIcon, LinearLayout orderTab, TextView noticeText, LinearLayout bonusTab, GoViewPage viewPage, View view) {
+    public MainTabBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat bottomBar, FrameLayout goBonus, LinearLayout imageTab, ImageView imageListIcon, ImageView imageOrderIcon, LinearLayout orderTab, TextView noticeText, LinearLayout bonusTab, GoViewPage viewPage, View view) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.bottomBar = bottomBar;
         this.goBonus = goBonus;
         this.imageTab = imageTab;
         this.imageListIcon = imageListIcon;

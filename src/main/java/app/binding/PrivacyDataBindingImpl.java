@@ -53,8 +53,8 @@ public class PrivacyDataBindingImpl extends PrivacyDataBinding implements Callba
     setRootTag(root);
     // Callback 1 goes on goTitle and reports onChoice(0). Callback 2 goes on goTitleView and
     // reports onChoice(1).
-    listener3 = new CallbackListener(this, 1);
-    listener2 = new CallbackListener(this, 2);
+    declineListener = new CallbackListener(this, 1);
+    acceptListener = new CallbackListener(this, 2);
     invalidateAll();
   }
 
@@ -132,16 +132,16 @@ public class PrivacyDataBindingImpl extends PrivacyDataBinding implements Callba
     }
     // Only after invalidateAll(), so the listeners are attached once rather than on every pass.
     if ((dirtyFlags & 2) != 0) {
-      this.goTitleView.setOnClickListener(this.listener2);
-      this.goTitle.setOnClickListener(this.listener3);
+      this.goTitleView.setOnClickListener(this.acceptListener);
+      this.goTitle.setOnClickListener(this.declineListener);
     }
   }
 
   ;
-  public final android.view.View.OnClickListener listener3;
+  public final android.view.View.OnClickListener declineListener;
 
   ;
-  public final android.view.View.OnClickListener listener2;
+  public final android.view.View.OnClickListener acceptListener;
 
   ;
 }

@@ -91,9 +91,7 @@ public class AppUtils {
         for (String str : args){
             argsStr += str + ",";
         }
-        StringBuilder tempArgs = new StringBuilder(argsStr.substring(0, argsStr.length() - 1));
-        String tempStr = tempArgs.toString();
-        final String js = String.format("javascript:%s(%s)", functionName, tempStr);
+        final String js = String.format("javascript:%s(%s)", functionName, argsStr.substring(0, argsStr.length() - 1));
         new Handler(Looper.getMainLooper()).post(() -> evaluateJsIgnoreResult(webView, js));
     }
     public static void evaluateJsIgnoreResult(WebView webView, String js) {
@@ -123,7 +121,7 @@ public class AppUtils {
         }
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -241,12 +239,12 @@ public class AppUtils {
             // "1234567" becomes "1,234,567". The pattern keeps no fraction digits, so "1234.56"
             // becomes "1,235". Separators follow the default locale.
             BigDecimal bigDecimalValue = new BigDecimal(enteredAmountStr);
-            String formatDecimal = enteredAmountStr;
+            String formatted = enteredAmountStr;
             try {
-                formatDecimal = formatDecimal(OPattern, bigDecimalValue);
+                formatted = formatDecimal(OPattern, bigDecimalValue);
             } catch (Exception e) {
             }
-            return formatDecimal;
+            return formatted;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -356,17 +354,13 @@ public class AppUtils {
      * @return
      */
     public static String getCacheSize(Context context) {
-        long cs = 0;
-
-        File cache = context.getCacheDir();
-        cs = getDirSize(cache);
+        long cs = getDirSize(context.getCacheDir());
         boolean sdCard = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED); //判断sd卡是否存在
         if (sdCard) {
 
             File fileDir = context.getExternalCacheDir();
             // getExternalCacheDir may return null, and getDirSize then adds 0.
-            long ss = getDirSize(fileDir);
-            cs = cs + ss;
+            cs += getDirSize(fileDir);
         }
 
         return formatFileSize(cs);

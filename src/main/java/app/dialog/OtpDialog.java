@@ -19,7 +19,7 @@ import app.core.StringResources;
  */
 public class OtpDialog extends BaseDialog {
     /**
-     * Holds the latest content from onCodeChanged. It is passed on only when its length equals
+     * Holds the latest content from onTextInput. It is passed on only when its length equals
      * codeLength.
      */
     public String code = "";
@@ -91,16 +91,16 @@ public class OtpDialog extends BaseDialog {
     public void showSafely() {
         super.showSafely();
         if (callback != null) {
-            callback.onCancel();
+            callback.onRequestCode();
         }
     }
 
     private void onSendClick(View view) {
-        callback.onCancel();
+        callback.onRequestCode();
     }
 
     private void onConfirmClick(View view) {
-        // Re-checks the length because code comes from onCodeChanged, separately from the button
+        // Re-checks the length because code comes from onTextInput, separately from the button
         // state. callback has no null check here, so setCallback must run before a confirm click.
         if (!TextUtils.isEmpty(code) && code.length() == codeLength) {
             callback.onCodeEntered(code);
@@ -167,7 +167,7 @@ public class OtpDialog extends BaseDialog {
 
     public interface OtpCallback {
 
-        void onCancel();
+        void onRequestCode();
 
         /**
          * 获取输完后的验证码

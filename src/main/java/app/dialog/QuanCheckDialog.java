@@ -128,18 +128,18 @@ public class QuanCheckDialog extends BaseDialog {
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
             // Remaining time is recomputed from the clock on each tick, so handler delays do not
-            // add up to drift. The value counts seconds.
-            Long millis = endTime - (System.currentTimeMillis() / 1000);
-            updateCountdown(millis);
+            // add up to drift.
+            long seconds = endTime - (System.currentTimeMillis() / 1000);
+            updateCountdown(seconds);
         }
     };
 
-    public void updateCountdown(Long millis) {
-        Map<String, String> map = TimeFormatter.formatDuration(millis);
+    public void updateCountdown(long seconds) {
+        Map<String, String> map = TimeFormatter.formatDuration(seconds);
         timeView.setTime(map.get("hour"), map.get("minute"), map.get("second"));
         // At zero or below the button is disabled, while the display keeps refreshing every
         // second until the dialog is dismissed.
-        if (millis <= 0) {
+        if (seconds <= 0) {
             actionButton.setEnabled(false);
         }
         timerHandler.sendEmptyMessageDelayed(0, 1000);

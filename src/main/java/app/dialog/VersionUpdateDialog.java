@@ -60,17 +60,15 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
                 show();
             } else {
                 String time = SharedPrefs.getString2("goversiontimes");
-                long cutime = System.currentTimeMillis();
-                String currenttime = String.valueOf(cutime);
-                long ctime = Long.parseLong(currenttime);
+                long now = System.currentTimeMillis();
                 // An empty stored value counts as 0, so the first check always shows. Example:
                 // last shown 25 h ago gives 1500 minutes, which is at least 1440, so it shows and
                 // stores the current time in milliseconds.
-                long utime = TextUtils.isEmpty(time) ? 0 : Long.parseLong(time);
-                long lutime = (ctime - utime) / 1000 / 60;
-                if (lutime >= 60 * 24) {
+                long lastShown = TextUtils.isEmpty(time) ? 0 : Long.parseLong(time);
+                long minutes = (now - lastShown) / 1000 / 60;
+                if (minutes >= 60 * 24) {
                     show();
-                    SharedPrefs.putString2("goversiontimes", currenttime);
+                    SharedPrefs.putString2("goversiontimes", String.valueOf(now));
                 } else {
                     // Set only when the throttle skips the prompt.
                     SharedPrefs.putBoolean2("is_show_finished", true);

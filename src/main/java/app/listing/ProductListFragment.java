@@ -137,7 +137,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
             Toast.makeText(getActivity(), attr.getTips(), Toast.LENGTH_SHORT).show();
             return;
         }
-        // actionType == 1
+        // productType == 1
         if (attr.getProductType() == 1) {
             // The cast requires the host activity to be GoMainActView; any other host throws
             // ClassCastException.
@@ -149,7 +149,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
             return;
         }
 
-        // actionType == 2 跳转第三方
+        // productType == 2 跳转第三方
         if (attr.getProductType() == 2) {
             // 判断应用是否安装
             if (AppUtils.isAppInstalled(getActivity(), info.getPackageName())) {
@@ -196,10 +196,10 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         requestProducts(isFirst, false);
     }
 
-    public final void requestProducts(boolean isFirst, boolean loadPage) {
+    public final void requestProducts(boolean isFirst, boolean reloadAll) {
         Map<String, Object> params = new HashMap<>();
-        params.put(getString(R.string.pokeberry), loadPage ? 1 : page);
-        params.put(getString(R.string.overleap), loadPage ? pageSize * page : pageSize);
+        params.put(getString(R.string.pokeberry), reloadAll ? 1 : page);
+        params.put(getString(R.string.overleap), reloadAll ? pageSize * page : pageSize);
         apiService.getProducts(RequestParams.toBody(params)).enqueue(new ApiCallback<GoProductsBean>() {
             @Override
             public void onSuccess(GoProductsBean data) {
@@ -355,11 +355,11 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
                 break;
             case "1":
                 binding.tvAppStatus.setBackgroundResource(R.drawable.shape_order_status_yellow);
-                binding.tvAppStatus.setTextColor(Color.parseColor("#FFFFFF"));
+                binding.tvAppStatus.setTextColor(Color.WHITE);
                 break;
             case "2":
                 binding.tvAppStatus.setBackgroundResource(R.drawable.shape_order_status_red);
-                binding.tvAppStatus.setTextColor(Color.parseColor("#FFFFFF"));
+                binding.tvAppStatus.setTextColor(Color.WHITE);
                 break;
         }
         String msg = order.getGoBtnMsg();
@@ -388,21 +388,21 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
         loadAppDetail();
     }
 
-    public final void showPurchaseDialog(GoIBean list, GoAppDetailInfoBean data) {
+    public final void showPurchaseDialog(GoIBean product, GoAppDetailInfoBean data) {
         DetailDialog dialog = new DetailDialog(getActivity());
-        dialog.setData(list, data);
+        dialog.setData(product, data);
         // The callback dismisses the dialog before switching tabs and opening the web page.
-        dialog.setCallback(() -> onPurchaseConfirmed(dialog, list));
+        dialog.setCallback(() -> onPurchaseConfirmed(dialog, product));
         dialog.showSafely();
     }
 
-    private void onPurchaseConfirmed(DetailDialog dialog, GoIBean list) {
+    private void onPurchaseConfirmed(DetailDialog dialog, GoIBean product) {
         dialog.dismissSafely();
         GoMainActView main = (GoMainActView) getActivity();
         if (main != null) {
             main.selectTab(1);
         }
-        AppUtils.openLoanWeb(getActivity(), list.getId());
+        AppUtils.openLoanWeb(getActivity(), product.getId());
     }
 
     public void showNotice(String notice) {

@@ -238,11 +238,11 @@ public class HomeFragment extends BaseFragment<HomeBinding> {
                         break;
                     case "1":
                         binding.tvHomeStatus.setBackgroundResource(R.drawable.shape_home_status_yellow);
-                        binding.tvHomeStatus.setTextColor(Color.parseColor("#FFFFFF"));
+                        binding.tvHomeStatus.setTextColor(Color.WHITE);
                         break;
                     case "2":
                         binding.tvHomeStatus.setBackgroundResource(R.drawable.shape_home_status_red);
-                        binding.tvHomeStatus.setTextColor(Color.parseColor("#FFFFFF"));
+                        binding.tvHomeStatus.setTextColor(Color.WHITE);
                         break;
                 }
             } else {

@@ -193,8 +193,8 @@ public class GoLoginPwdActView extends GoBaseLoginActView<LoginPwdBinding> {
             }
 
             @Override
-            public void onCancel() {
-                // Cancelling the dialog requests a fresh OTP of type "otp".
+            public void onRequestCode() {
+                // Showing the dialog or tapping Send requests a fresh OTP of type "otp".
                 requestOtpCode();
             }
         });

@@ -272,8 +272,8 @@ public class GoMainActView extends GoBaseMainActView<MainTabBaseBinding> {
         try {
             currentTab = position;
             binding.viewPage.setCurrentItem(position);
-            for (int i = 0; i < binding.rootLayout.getChildCount(); i++) {
-                View child = binding.rootLayout.getChildAt(i);
+            for (int i = 0; i < binding.bottomBar.getChildCount(); i++) {
+                View child = binding.bottomBar.getChildAt(i);
                 child.setSelected(i == position);
             }
             loadNoticesForTab();

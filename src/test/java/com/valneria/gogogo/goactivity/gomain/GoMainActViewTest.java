@@ -135,7 +135,7 @@ public class GoMainActViewTest {
         int details = backend.count("app/app-detail"), index = backend.count("app/index");
         main.binding.orderTab.performClick();
         assertEquals(1, main.binding.viewPage.getCurrentItem());
-        assertTrue(main.binding.rootLayout.getChildAt(1).isSelected());
+        assertTrue(main.binding.bottomBar.getChildAt(1).isSelected());
         Await.until(() -> backend.count("app/app-detail") > details);
         main.binding.bonusTab.performClick();
         assertEquals(2, main.binding.viewPage.getCurrentItem());
