@@ -61,7 +61,7 @@ public class GoStartActViewTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 
-    /** The splash timer starts GoMainActView off the main thread. */
+    /** The splash timer starts GoMainActView, then finishes, off the main thread. */
     private static Intent awaitMainStarted(Activity activity) {
         Intent[] next = new Intent[1];
         Await.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
@@ -117,7 +117,7 @@ public class GoStartActViewTest {
 
         shadowOf(start).receiveResult(consent.intent, Activity.RESULT_OK, null);
         awaitMainStarted(start);
-        assertTrue(start.isFinishing());
+        Await.until(start::isFinishing);
     }
 
     @Test
