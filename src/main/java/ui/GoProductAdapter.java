@@ -39,7 +39,7 @@ public class GoProductAdapter extends BaseQuickAdapter<GoIBean, BaseViewHolder> 
     public TextView secondView;
 
     /**
-     * Holds epoch seconds once startCountdown has run, which sets it before the first tick is
+     * Holds epoch seconds once setRemainingSeconds has run, which sets it before the first tick is
      * queued.
      */
     public Long endTime = System.currentTimeMillis();
@@ -48,8 +48,6 @@ public class GoProductAdapter extends BaseQuickAdapter<GoIBean, BaseViewHolder> 
      * tag.
      */
     public Long remainingSeconds = 0L;
-    /** The remainingSeconds value that endTime was last set from. */
-    private Long countdownFrom;
 
 
     public GoProductAdapter() {
@@ -102,7 +100,7 @@ public class GoProductAdapter extends BaseQuickAdapter<GoIBean, BaseViewHolder> 
                 hourView = binding.goHour;
                 minuteView = binding.goMinute;
                 secondView = binding.goSecond;
-                startCountdown(remainingSeconds);
+                startCountdown();
             }else {
                 binding.llGoTime.setVisibility(View.GONE);
                 GoIBean.Tags tags = item.getTags();
@@ -199,12 +197,16 @@ public class GoProductAdapter extends BaseQuickAdapter<GoIBean, BaseViewHolder> 
         countdownHandler.sendEmptyMessageDelayed(0,1000);
     }
 
-    public final void startCountdown(Long remainingTime){
+    /** Each interval handed over sets the deadline; a row bound again keeps it. */
+    public void setRemainingSeconds(Long remainingTime) {
+        remainingSeconds = remainingTime;
         // The deadline is in epoch seconds. For example, 90 seconds left at 1,000,000 s gives
-        // 1,000,090. It is set once for each interval handed over (the same object); a row bound
-        // again keeps it and replaces the queued tick.
-        if (remainingTime != countdownFrom) endTime = (System.currentTimeMillis() / 1000) + remainingTime;
-        countdownFrom = remainingTime;
+        // 1,000,090.
+        endTime = (System.currentTimeMillis() / 1000) + remainingTime;
+    }
+
+    /** Shows the time left and replaces the queued tick. */
+    public final void startCountdown(){
         countdownHandler.removeMessages(0);
         updateCountdownText(endTime - System.currentTimeMillis() / 1000);
 

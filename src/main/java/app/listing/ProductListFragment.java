@@ -249,7 +249,7 @@ public class ProductListFragment extends BaseFragment<OrderListBinding> {
             if (isFirst) productAdapter.setList(list);
             else productAdapter.addData(list);
             if (data.getGoCouponBean() != null) {
-                productAdapter.remainingSeconds = data.getGoCouponBean().getInterval();
+                productAdapter.setRemainingSeconds(data.getGoCouponBean().getInterval());
             }
             productAdapter.getLoadMoreModule().setEnableLoadMore(true);
             productAdapter.getLoadMoreModule().loadMoreComplete();

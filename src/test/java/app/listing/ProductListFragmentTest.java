@@ -272,7 +272,7 @@ public class ProductListFragmentTest {
     }
 
     @Test
-    public void couponIntervalCountsDownOnTheFirstRow() {
+    public void couponIntervalCountsDownOnTheFirstRow() throws Exception {
         openProducts("0811000004");
         View first = row(products(), 0);
         TextView second = first.findViewById(R.id.go_second);
@@ -287,6 +287,12 @@ public class ProductListFragmentTest {
         list.productAdapter.notifyItemChanged(0);
         row(products(), 0);
         assertEquals(end, (long) list.productAdapter.endTime);
+
+        // a reload hands over the new interval, and the deadline follows it
+        for (Backend.Coupon k : backend.user("0811000004").coupons) k.end += 600;
+        pull();
+        Await.until(() -> list.productAdapter.endTime > end + 300);
+        assertTrue(Math.abs(list.productAdapter.endTime - (end + 600)) <= 1);
     }
 
     @Test

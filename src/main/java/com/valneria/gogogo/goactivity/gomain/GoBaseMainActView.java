@@ -396,7 +396,7 @@ public abstract class GoBaseMainActView<V extends ViewDataBinding> extends GoBas
                         return;
                     }
                     if (data.getIsShow() == 1) {
-                        // Created once and reused through the static accessors, so repeated
+                        // Created once and kept in finishedDialog, so repeated
                         // responses reuse the same dialog.
                         if (finishedDialog == null) {
                             finishedDialog = new FinishedDialog(GoBaseMainActView.this);
